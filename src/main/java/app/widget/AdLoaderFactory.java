@@ -1,0 +1,5 @@
+package app.widget;
+
+public interface AdLoaderFactory extends Factory {
+    Loader createLoader(LoaderConfig[] configs);
+}

@@ -1,0 +1,31 @@
+package app.widget;
+
+import android.content.Context;
+
+public class AppContextHolder2 {
+    public static Context context;
+
+    public static class InstanceHolder {
+
+        public static final AppContextHolder2 INSTANCE = new AppContextHolder2();
+
+    }
+
+    public static AdNodeCache getInstance2() {
+        AdNodeCache obj;
+        if (AdNodeCache.instance != null) {
+            obj = AdNodeCache.instance;
+        } else {
+            synchronized (AdNodeCache.class) {
+                if (AdNodeCache.instance != null) {
+                    obj = AdNodeCache.instance;
+                } else {
+                    obj = new AdNodeCache();
+                    AdNodeCache.instance = obj;
+                }
+            }
+        }
+        return obj;
+
+    }
+}

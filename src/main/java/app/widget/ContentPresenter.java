@@ -1,0 +1,7 @@
+package app.widget;
+
+public class ContentPresenter extends Presenter<ContentView> {
+    public ContentPresenter(ContentView view) {
+        super(view);
+    }
+}

@@ -1,0 +1,7 @@
+package app.widget;
+
+public enum DiagnosticLevel {
+    WARNING,
+    ERROR,
+    HIDDEN
+}

@@ -1,0 +1,6 @@
+package app.widget;
+
+public interface ErrorListener {
+
+    void onError(Throwable t, String message);
+}

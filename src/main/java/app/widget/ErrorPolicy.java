@@ -1,0 +1,6 @@
+package app.widget;
+
+public enum ErrorPolicy {
+    OnErrorDiscard,
+    OnErrorRecover
+}

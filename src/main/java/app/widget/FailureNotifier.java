@@ -1,0 +1,15 @@
+package app.widget;
+
+public final class FailureNotifier implements Runnable {
+
+    public final Callback callback;
+
+    public FailureNotifier(Callback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        callback.onFail(-1, StringDecoder.decode(""));
+    }
+}

@@ -1,0 +1,45 @@
+package app.widget;
+
+import com.kwad.sdk.api.KsFeedAd;
+import com.kwad.sdk.api.KsLoadManager;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class FeedAdCallback implements KsLoadManager.FeedAdListener {
+    public final BaseAdLoader.FullAdCallback callback;
+    public final AdRequest request;
+
+    public FeedAdCallback(BaseAdLoader.FullAdCallback fullAdCallback, AdRequest adRequest) {
+        this.callback = fullAdCallback;
+        this.request = adRequest;
+    }
+
+    @Override
+    public void onError(int i, @NotNull String str) {
+        Preconditions.checkParameter(str, StringDecoder.decode(""));
+        Logger5.debug(StringDecoder.decode("") + i + StringDecoder.decode("") + str);
+        BaseAdLoader.AdEventCallback adEventCallback = this.callback;
+        Locale locale = Locale.getDefault();
+        Preconditions.checkNotNull(locale, StringDecoder.decode(""));
+        String message = String.format(locale, StringDecoder.decode(""),
+                Arrays.copyOf(new Object[]{Integer.valueOf(i), str}, 2));
+        Preconditions.checkNotNull((Object) message, StringDecoder.decode(""));
+        adEventCallback.onAdLoaded(new AdData2(this.request, AdPlatform.KUAISHOU, AdErrorCode.LOAD_ERROR, message));
+    }
+
+    @Override
+    public void onFeedAdLoad(@Nullable List<? extends KsFeedAd> list) {
+        Logger5.debug(StringDecoder.decode(""));
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        KsFeedAd ksFeedAd = list.get(0);
+        BaseAdLoader.FullAdCallback fullAdCallback = this.callback;
+        fullAdCallback.onAdLoaded(new KsFeedAdResult(ksFeedAd, fullAdCallback));
+    }
+}

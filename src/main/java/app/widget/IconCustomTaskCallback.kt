@@ -1,0 +1,8 @@
+package app.widget
+
+class IconCustomTaskCallback : IconShareDialog.Callback {
+    override fun onSuccess() {
+        SdkHelper.dismissLoadingDialog()
+        ToastHelper.showErrorToast(StringHelper.decode(""))
+    }
+}

@@ -1,0 +1,32 @@
+package app.widget
+
+import android.content.pm.PackageManager
+import com.dl.zuimei.desk.icon.bean.IconDetailItemBean
+import com.dl.zuimei.desk.icon.ui.act.SelectLocalAppAct
+
+/**
+ * Loads the launcher icon of every entry and then shows the list on the main thread.
+ */
+class IconLoadTask(
+    private val activity: SelectLocalAppAct,
+    private val iconBean: IconDetailItemBean,
+    private val packageManager: PackageManager
+) : Runnable {
+
+    override fun run() {
+        try {
+            for (item in iconBean.iconImg) {
+                val packageInfo = packageManager.getPackageInfo(item.packageName, 0)
+                val icon = packageInfo.applicationInfo.loadIcon(packageManager)
+                val drawable = icon
+                item.resource = AppUtils.drawableToBitmap(drawable)
+            }
+            AppContext.Holder.instance.handler.post(Runnable {
+                SelectLocalAppAct.showAppList(activity, iconBean.iconImg, StringHelper.decode(""))
+            })
+        } catch (e: Exception) {
+            AppUtils.logError(StringHelper.decode(""), "")
+            SelectLocalAppAct.loadApps(activity, packageManager)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.widget;
+
+import java.util.NoSuchElementException;
+
+public final class IntRangeIterator extends IntIterator {
+    public final int end;
+    public boolean hasMore;
+    public final int step;
+    public int nextValue;
+
+    public IntRangeIterator(int start, int end, int step) {
+        this.step = step;
+        this.end = end;
+        boolean z = true;
+        if (step <= 0 ? start < end : start > end) {
+            z = false;
+        }
+        this.hasMore = z;
+        this.nextValue = !z ? end : start;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return this.hasMore;
+    }
+
+    @Override
+    public int nextInt() {
+        int value = this.nextValue;
+        if (value == this.end) {
+            if (this.hasMore) {
+                this.hasMore = false;
+            } else {
+                throw new NoSuchElementException();
+            }
+        } else {
+            this.nextValue = value + this.step;
+        }
+        return value;
+    }
+}

@@ -1,0 +1,6 @@
+package app.widget;
+
+public interface ItemClickListener {
+
+    void onItemClick(AdInfo adInfo, AdCreative creative, TrackConfig extra);
+}

@@ -1,0 +1,10 @@
+package app.widget;
+
+public enum LazyMode {
+    SYNCHRONIZED,
+    PUBLICATION,
+    NONE;
+
+    LazyMode() {
+    }
+}

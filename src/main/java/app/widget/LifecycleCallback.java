@@ -1,0 +1,9 @@
+package app.widget;
+
+public interface LifecycleCallback {
+
+    void onStart();
+
+    void onComplete();
+
+}

@@ -1,0 +1,8 @@
+package app.widget;
+
+public interface LifecycleCallbacks {
+
+    void onStart();
+
+    void onStop();
+}

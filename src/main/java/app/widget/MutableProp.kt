@@ -1,0 +1,5 @@
+package app.widget
+
+interface MutableProp<V> : Property<V> {
+    interface SetterRef : CallableRef
+}

@@ -1,0 +1,5 @@
+package app.widget;
+
+public interface ProgressListener {
+    void onProgress(long current, long total);
+}

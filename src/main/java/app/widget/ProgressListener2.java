@@ -1,0 +1,6 @@
+package app.widget;
+
+public interface ProgressListener2 {
+
+    void onProgress(int progress);
+}

@@ -1,0 +1,5 @@
+package app.widget
+
+class RandomHolder : BaseHolder() {
+    val randomSource: RandomThreadLocal = RandomThreadLocal()
+}

@@ -1,0 +1,9 @@
+package app.widget;
+
+public interface ReadableInfo extends BaseInfo {
+    String getUrl();
+
+    String getTitle();
+
+    boolean isValid();
+}

@@ -1,0 +1,5 @@
+package app.widget;
+
+public interface ResultCallback3<T> {
+    void onResult(T value);
+}

@@ -1,0 +1,6 @@
+package app.widget;
+
+public interface ResultListener {
+
+    void onResult(PayResult result);
+}

@@ -1,0 +1,7 @@
+package app.widget;
+
+public enum Retention2 {
+    SOURCE,
+    BINARY,
+    RUNTIME
+}

@@ -1,0 +1,7 @@
+package app.widget;
+
+public interface TimedEventListener {
+    void onEvent(ProgressListener progressTracker);
+
+    long getTimestamp();
+}

@@ -1,0 +1,10 @@
+package app.widget;
+
+import java.io.Closeable;
+
+public class UnusedCloseable implements Closeable {
+    @Override
+    public void close() {
+        throw null;
+    }
+}

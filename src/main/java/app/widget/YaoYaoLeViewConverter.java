@@ -1,0 +1,32 @@
+package app.widget;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.dl.zuimei.desk.R;
+import com.dl.zuimei.desk.icon.bean.BaseItemBean;
+import com.dl.zuimei.desk.icon.widget.config.BaseConfig;
+import com.dl.zuimei.desk.icon.widget.config.YaoYaoLeConfig;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class YaoYaoLeViewConverter extends ItemConverter {
+
+    @Override
+    public void convert(@NotNull Context context, @NotNull BaseViewHolder helper, @NotNull BaseItemBean item) {
+        Preconditions.checkParameterIsNotNull(context, StringHelper.decode(""));
+        Preconditions.checkParameterIsNotNull(helper, StringHelper.decode(""));
+        Preconditions.checkParameterIsNotNull(item, StringHelper.decode(""));
+        YaoYaoLeConfig itemBean = (YaoYaoLeConfig) item;
+        ImageOptions options = ImageOptions.create();
+        Preconditions.checkExpressionValueIsNotNull(options, StringHelper.decode(""));
+        String deepLink = BaseConfig.Companion.getImageUrl(itemBean);
+        Logger3.debug(StringHelper.decode("") + deepLink);
+        View headiImageView = helper.getView(R.id.item_widget_yaoyaole_head_iv);
+        AppUtils.loadImage(context, deepLink, (ImageView) headiImageView, options);
+        bindStyle(helper, itemBean);
+        bindClick(context, helper, itemBean);
+    }
+}

@@ -1,0 +1,14 @@
+package com.dl.zuimei.desk.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class DialogLayoutCommonTipsBinding implements ViewBinding {
+    @Override
+    public @NonNull
+    View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,49 @@
+package com.dl.zuimei.desk.icon.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class WallPaperDataList {
+
+    @SerializedName(value = "tab")
+    public List<WallPaperDataDetailList> data;
+
+
+    public List<WallPaperDataDetailList> getData() {
+        return data;
+    }
+
+
+    public void setData(List<WallPaperDataDetailList> data) {
+        this.data = data;
+    }
+	
+    public static class WallPaperDataDetailList implements Serializable {
+
+        @SerializedName(value = "title")
+        public String title;
+        @SerializedName(value = "category_one_id")
+        public String categoryOneId;
+
+
+        public String getCategoryOneId() {
+            return categoryOneId;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setCategoryOneId(String categoryOneId) {
+            this.categoryOneId = categoryOneId;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+    }
+
+}

@@ -1,0 +1,229 @@
+package com.dl.zuimei.desk.icon.ui.act
+
+import android.app.Activity
+import android.content.Intent
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import com.airbnb.lottie.LottieAnimationView
+import com.dl.common.base.BaseActivity
+import com.dl.zuimei.desk.R
+import com.dl.zuimei.desk.icon.adapter.StaticWallAdapter
+import com.dl.zuimei.desk.icon.bean.StaticWallListBean.StaticWallListDetailBean
+import com.dl.zuimei.desk.icon.ui.dialog.SetStaticWallView
+import com.dl.zuimei.desk.icon.ui.service.AppWallPaperService
+import com.dl.zuimei.desk.icon.ui.view.media.VideoPlayRecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import common.support.utils.BasePresenter
+import common.support.utils.CommonUtils
+import common.support.utils.LogUtil
+import common.support.utils.NetworkUtils
+import common.support.utils.StaticWallPreviewPresenter
+import common.support.utils.StaticWallPreviewView
+import common.support.utils.StringDecoder
+import common.support.utils.TipHelper
+import common.support.utils.ToastUtils
+import common.support.utils.WallItemClickListener
+
+class StaticWallPreviewAct : BaseActivity(), StaticWallPreviewView {
+
+    var adapter: StaticWallAdapter? = null
+    var walls = ArrayList<StaticWallListDetailBean>()
+    var position: Int = 0
+    var columnCount: Int = 2
+    lateinit var filePath: String
+    lateinit var fileName: String
+    var selectedWall: StaticWallListDetailBean? = null
+
+    companion object {
+        @JvmField
+        var permissions = arrayOf(
+            StringDecoder.decode(""),
+            StringDecoder.decode("")
+        )
+
+        private fun getPresenter(act: StaticWallPreviewAct): StaticWallPreviewPresenter? {
+            return act.presenter as StaticWallPreviewPresenter?
+        }
+    }
+
+    fun handleWallClick(b: StaticWallListDetailBean) {
+        LogUtil.i(StringDecoder.decode(""))
+        if (!NetworkUtils.isConnected()) {
+            TipHelper.instance.showTip(StringDecoder.decode(""))
+            return
+        }
+        if (TextUtils.isEmpty(b.img)) {
+            ToastUtils.show(StringDecoder.decode(""))
+            return
+        }
+        this.showSetDialog(b)
+
+    }
+
+    override fun createPresenter(): BasePresenter {
+        return StaticWallPreviewPresenter(this)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.act_call_pre
+    }
+
+    override fun initData() {
+        this.findViewById<ImageView>(R.id.act_call_pre_arrow).setOnClickListener {
+            this.finish()
+        }
+    }
+
+    override fun initListener() {
+        val serializableExtra = this.intent.getSerializableExtra(StringDecoder.decode(""))
+        val stringExtra = this.intent.getStringExtra(StringDecoder.decode(""))
+        this.filePath = stringExtra!!
+        val stringExtra1 = this.intent.getStringExtra(StringDecoder.decode(""))
+        this.fileName = stringExtra1!!
+        this.position = this.intent.getIntExtra(StringDecoder.decode(""), 1)
+        if (serializableExtra == null) {
+            this.finish()
+            return
+        }
+        CommonUtils.reportEvent(
+            StringDecoder.decode(""),
+            30L
+        )
+        this.walls.add(serializableExtra as StaticWallListDetailBean)
+        this.adapter = StaticWallAdapter(this.getActivity(), this.walls, this.columnCount)
+        this.findViewById<VideoPlayRecyclerView>(R.id.frag_home_rv_video).adapter = this.adapter
+        this.adapter!!.listener = WallItemClickListener(this)
+        val a1 = this.presenter!! as StaticWallPreviewPresenter
+        val i = this.filePath
+        val j = this.fileName
+        val g = this.position
+
+        a1.page = g
+        (this.presenter!! as StaticWallPreviewPresenter).page = 1
+        this.findViewById<LottieAnimationView>(R.id.act_call_pre_lottie_layer).visibility =
+            View.GONE
+        CommonUtils.putBoolean(
+            StringDecoder.decode("") + columnCount,
+            true
+        )
+        CommonUtils.reportEvent(
+            StringDecoder.decode(""),
+            30L
+        )
+    }
+
+    override fun initView() {
+        val refreshLayout =
+            this.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
+        this.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableAutoLoadMore(
+            false
+        )
+        this.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(false)
+        this.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableRefresh(
+            false
+        )
+        this.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener(
+            object : OnLoadMoreListener {
+                override fun onLoadMore(dg: RefreshLayout) {
+                    this@StaticWallPreviewAct.walls.clear()
+                    (this@StaticWallPreviewAct.presenter!! as StaticWallPreviewPresenter).page++
+                }
+            }
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val f = this.adapter
+        if (f != null) {
+            val d = f.videoPlayer
+            if (d != null) {
+                d.mediaPlayer.release()
+                d.mediaPlayer = null
+                d.handler.removeCallbacksAndMessages(null)
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        val f = this.adapter
+        if (f != null) {
+            val d = f.videoPlayer
+            if (d != null && !f.isPaused) {
+                try {
+                    d.pause()
+                    f.isPaused = true
+                    LogUtil.d(StringDecoder.decode(""))
+                } catch (e: java.lang.Exception) {
+                    LogUtil.d(StringDecoder.decode("") + e.message)
+                }
+            }
+        }
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        val f = this.adapter
+        if (f != null) {
+            val d = f.videoPlayer
+            if (d != null) {
+                try {
+                    f.isPaused = false
+                    d.resume()
+                    LogUtil.d(StringDecoder.decode(""))
+                } catch (e: java.lang.Exception) {
+                    LogUtil.d(StringDecoder.decode("") + e.message)
+                }
+            }
+
+        }
+    }
+
+    fun showSetDialog(b: StaticWallListDetailBean) {
+        this.findViewById<SetStaticWallView>(R.id.act_icon_set_wall_set_view).visibility =
+            View.VISIBLE
+        this.findViewById<SetStaticWallView>(R.id.act_icon_set_wall_set_view).listener = object :
+            SetStaticWallView.OnWallActionListener {
+            override fun onSelected(view: SetStaticWallView, i: Int) {
+                getPresenter(this@StaticWallPreviewAct)?.setWallpaper(b, i)
+            }
+        }
+    }
+
+    override fun closePreview() {
+        this.findViewById<SetStaticWallView>(R.id.act_icon_set_wall_set_view).visibility =
+            View.GONE
+        ToastUtils.show(StringDecoder.decode(""))
+        this.finish()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        LogUtil.i(StringDecoder.decode("") + resultCode)
+        if (requestCode == 12340 && (resultCode == Activity.RESULT_OK || AppWallPaperService.isCurrentWallpaper(this@StaticWallPreviewAct))) {
+            this.closePreview()
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 11234) {
+            if (CommonUtils.hasPermissions(this, *StaticWallPreviewAct.permissions)) {
+                if (selectedWall != null) {
+                    selectedWall?.let { this.showSetDialog(it) }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.dl.zuimei.desk.icon.ui.view.widget.module
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.dl.zuimei.desk.R
+import com.dl.zuimei.desk.icon.widget.config.BaseConfig
+
+@SuppressLint("ViewConstructor")
+class TitleSetView(val infoBean: BaseConfig, val title: String, val defaultText: String, val markId: String, context: Context) : BaseModule(context, null) {
+
+    interface OnTextChangeListener {
+        fun onTextChanged2(text: String, markId: String)
+    }
+
+    lateinit var et: EditText
+
+    override fun initView() {
+        val act_widget_detail_text_title = mainView.findViewById<TextView>(R.id.act_widget_detail_text_title)
+        et = mainView.findViewById(R.id.act_widget_detail_text_et)
+        act_widget_detail_text_title.setText(title)
+        et.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
+            ) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                // Reports the trimmed text on every edit, tagged with markId so one listener can
+                // serve several fields. A null listener makes edits go unreported.
+                listener?.onTextChanged2(s!!.toString().trim(), markId)
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+            }
+
+
+        })
+
+        act_widget_detail_text_title.setText(title)
+        // Set after the watcher is attached, so a listener already assigned also receives the
+        // stored or default text.
+        et.setText(BaseConfig.ConfigStore.getText(infoBean, markId, defaultText))
+
+    }
+
+    var listener: OnTextChangeListener? = null
+
+    override fun onRelease() {
+    }
+
+    /**
+     * Saves trimmed under the same markId key that getText reads in initView.
+     */
+    override fun saveText() {
+        val text = et.text.toString()
+        BaseConfig.ConfigStore.saveText(
+            infoBean,
+            text.trim(), markId
+        )
+    }
+
+    override fun bindView(view: View) {
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.view_module_text_set
+    }
+}

@@ -1,0 +1,3 @@
+package com.dl.zuimei.desk.icon.widget.config
+
+class BearVoiceConfig : BaseConfig()

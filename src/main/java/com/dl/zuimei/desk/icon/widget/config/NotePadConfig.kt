@@ -1,0 +1,6 @@
+package com.dl.zuimei.desk.icon.widget.config
+
+/**
+ * 记事本
+ */
+class NotePadConfig : BaseConfig()

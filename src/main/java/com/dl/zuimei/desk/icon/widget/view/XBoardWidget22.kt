@@ -1,0 +1,78 @@
+package com.dl.zuimei.desk.icon.widget.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.BatteryManager
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import com.dl.zuimei.desk.R
+import com.dl.zuimei.desk.icon.bean.WidgetTextColorDetailBean
+import com.dl.zuimei.desk.icon.ui.view.widget.BaseWidget
+import com.dl.zuimei.desk.icon.widget.config.XBoardConfig
+import app.widget.AppContext2
+import app.widget.Logger3
+import app.widget.StringHelper
+import shared.core.util.applyColor
+import shared.core.util.getContext
+
+@SuppressLint("ViewConstructor")
+class XBoardWidget22(val ctx: Context, val mInfoBean: XBoardConfig) : BaseWidget(ctx, mInfoBean) {
+
+    private lateinit var calendarTv: TextView
+    private lateinit var timeTv: TextView
+    private lateinit var wifiTv: TextView
+    private lateinit var wifiStateTv: TextView
+    private lateinit var bluetoothTv: TextView
+    private lateinit var bluetoothStateTv: TextView
+    private lateinit var batteryTitle: TextView
+    private lateinit var batteryValue: TextView
+    private lateinit var batteryProgress: ProgressBar
+
+    @SuppressLint("")
+    override fun initData() {
+        val pm = getContext(
+            "", AppContext2.instance
+        ).getSystemService(StringHelper.decrypt("")) as BatteryManager
+        val batteryLevel = pm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
+        batteryProgress.progress = batteryLevel
+        batteryValue.text = "$batteryLevel%"
+    }
+
+    override fun initViews() {
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.item_widget_xboard22
+    }
+
+    override fun getDefaultBg(): Int {
+        return R.drawable.shape_x_board_root_bg
+    }
+
+    override fun bindView(rootView: View) {
+        calendarTv = rootView.findViewById(R.id.widget_xboard42_calendar)
+        timeTv = rootView.findViewById(R.id.widget_xboard42_time)
+        wifiTv = rootView.findViewById(R.id.widget_xboard42_wifi_tv)
+        wifiStateTv = rootView.findViewById(R.id.widget_xboard42_wifi_state_tv)
+        bluetoothTv = rootView.findViewById(R.id.widget_xboard42_bluetooth_tv)
+        bluetoothStateTv = rootView.findViewById(R.id.widget_xboard42_bluetooth_state_tv)
+        batteryTitle = rootView.findViewById(R.id.widget_xboard42_battery_title)
+        batteryValue = rootView.findViewById(R.id.widget_xboard42_battery_value)
+        batteryProgress = rootView.findViewById(R.id.widget_xboard42_battery_pg)
+    }
+
+    override fun onColorSelected(widgetTextColorDetailBean: WidgetTextColorDetailBean) {
+        super.onColorSelected(widgetTextColorDetailBean)
+        Logger3.log(StringHelper.decrypt("") + widgetTextColorDetailBean.color)
+        applyColor(widgetTextColorDetailBean, calendarTv)
+        applyColor(widgetTextColorDetailBean, timeTv)
+        applyColor(widgetTextColorDetailBean, wifiTv)
+        applyColor(widgetTextColorDetailBean, wifiStateTv)
+        applyColor(widgetTextColorDetailBean, bluetoothTv)
+        applyColor(widgetTextColorDetailBean, bluetoothStateTv)
+        applyColor(widgetTextColorDetailBean, batteryTitle)
+        applyColor(widgetTextColorDetailBean, batteryValue)
+    }
+
+}
