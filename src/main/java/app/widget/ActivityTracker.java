@@ -30,9 +30,10 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
                     instance = new ActivityTracker();
                     t.registerActivityLifecycleCallbacks(instance);
                 }
-            }
-            // the first call only registers the tracker and still throws
+            } else {
+            // without an Application context there is nothing to track
             throw new IllegalStateException(StringHelper.decode(""));
+            }
         }
         return instance;
     }

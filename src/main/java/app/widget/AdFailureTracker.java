@@ -144,7 +144,7 @@ public final class AdFailureTracker {
      */
     @JvmStatic
     @SuppressLint("StaticFieldLeak")
-    public static int findMatchingIndex(@Nullable String adUnitId, @Nullable List<AdConfig.AdUnitConfig> adSlots, @Nullable String adSlotId) {
+    public static int findMatchingIndex(@Nullable String adUnitId, @Nullable List<? extends AdConfig.AdUnitConfig> adSlots, @Nullable String adSlotId) {
         boolean updatePosFind = false;
         int index = -1;
         if (Preconditions.areEqual((Object) activeAdUnit, (Object) adUnitId)) {
@@ -178,6 +178,19 @@ public final class AdFailureTracker {
             }
         }
         return index;
+    }
+    /**
+     * 检查距该广告位该下标上次加载是否已过 frequency 秒，可以加载时记下本次时间
+     */
+    @JvmStatic
+    public static boolean checkFrequency(@Nullable String adSlotId, int index, int frequency) {
+        if (frequency <= 0) return true;
+        String key = adSlotId + StringDecoder.decode("") + index;
+        SharedPreferences prefs = PrefStore.context.getSharedPreferences(PrefStore.prefsName + "_frequency", Context.MODE_PRIVATE);
+        long now = System.currentTimeMillis();
+        if (now - prefs.getLong(key, 0L) < frequency * 1000L) return false;
+        prefs.edit().putLong(key, now).apply();
+        return true;
     }
     // endregion 计数控制
 

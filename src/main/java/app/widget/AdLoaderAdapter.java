@@ -39,15 +39,15 @@ public class AdLoaderAdapter implements AdSink {
                         container.setVisibility(View.VISIBLE);
                         container.addView(view);
                         if (request != null) {
-                            AdFailureTracker.incrementCount(node.unitId, request.slotIndex);
+                            AdFailureTracker.incrementCount(node.a, request.index);
                             StringBuilder keyBuilder = new StringBuilder();
                             CommonUtils.appendPair(keyBuilder, AdFailureTracker.dailyCountKeyPrefix, "");
-                            CommonUtils.appendPair(keyBuilder, node.unitId, "");
-                            String countKey = keyBuilder.append(request.slotIndex).toString();
+                            CommonUtils.appendPair(keyBuilder, node.a, "");
+                            String countKey = keyBuilder.append(request.index).toString();
                             StringBuilder readKeyBuilder = new StringBuilder();
                             CommonUtils.appendPair(readKeyBuilder, AdFailureTracker.dailyCountKeyPrefix, "");
-                            CommonUtils.appendPair(readKeyBuilder, node.unitId, "");
-                            int count = PrefStore.getInt(readKeyBuilder.append(request.slotIndex).toString(), 0);
+                            CommonUtils.appendPair(readKeyBuilder, node.a, "");
+                            int count = PrefStore.getInt(readKeyBuilder.append(request.index).toString(), 0);
                             ++count;
                             PrefStore.putInt(countKey, count);
                         }

@@ -7,7 +7,8 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 
 class AdSdkInitializer : AdBase() {
     private var appId: String? = null
-    private var initialized = false
+    @JvmField
+    var initialized = false
     private var startTime: Long = 0
 
     init {
@@ -18,6 +19,7 @@ class AdSdkInitializer : AdBase() {
         @Volatile
         private var instance: AdSdkInitializer? = null
 
+        @JvmStatic
         fun getInstance(): AdSdkInitializer? {
             if (instance == null) {
                 synchronized(AdSdkInitializer::class.java) {

@@ -11,7 +11,8 @@ object AppContextHolder {
     /**
      * 最后一个显示的activity
      */
-    private var resumedActivity: Activity? = null
+    @JvmField
+    var resumedActivity: Activity? = null
 
     /**
      * 最后一个创建的activity
@@ -21,6 +22,7 @@ object AppContextHolder {
     /**
      * 当前显示activity
      */
+    @JvmStatic
     fun getResumedActivity(): Activity? {
         var activity: Activity?
         synchronized(AppContextHolder::class.java) {
@@ -73,6 +75,7 @@ object AppContextHolder {
 
     lateinit var context: Context
 
+    @JvmStatic
     val appContext: Context?
         /**
          * 当前显示activity，没有则为初始化时传入的context
@@ -86,6 +89,7 @@ object AppContextHolder {
     /**
      * 最后创建的activity，没有则为当前显示activity
      */
+    @JvmStatic
     val currentActivity: Activity?
         get() {
             var activity: Activity?
@@ -94,4 +98,26 @@ object AppContextHolder {
             }
             return activity
         }
+
+    @JvmField
+    val instance: AppContext2 = AppContext2.instance
+
+    @JvmStatic
+    fun getInstance(): AppContext2 = AppContext2.instance
+
+    @JvmStatic
+    fun get(): AppContext2 = AppContext2.instance
+
+    object Holder {
+        @JvmField
+        val INSTANCE: AppContext2 = AppContext2.instance
+
+        @JvmField
+        val instance: AppContext2 = AppContext2.instance
+    }
+
+    object Companion {
+        @JvmField
+        val instance: AppContext2 = AppContext2.instance
+    }
 }

@@ -5,13 +5,13 @@ import android.content.Context;
 public class AppContextHolder2 {
     public static Context context;
 
-    public static class InstanceHolder {
+    public static class Holder {
 
         public static final AppContextHolder2 INSTANCE = new AppContextHolder2();
 
     }
 
-    public static AdNodeCache getInstance2() {
+    public static AdNodeCache getInstance() {
         AdNodeCache obj;
         if (AdNodeCache.instance != null) {
             obj = AdNodeCache.instance;

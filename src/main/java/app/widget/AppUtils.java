@@ -2,7 +2,10 @@ package app.widget;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
@@ -100,6 +103,10 @@ public class AppUtils {
         }
 
 
+    }
+
+    public static void putLong(String key, long val) {
+        mPrefs.edit().putLong(key, val).apply();
     }
 
     public static void putBoolean(String key, boolean val) {
@@ -207,8 +214,8 @@ public class AppUtils {
 
     }
 
-    public static void setComponentEnabled(ComponentName componentName, PackageManager pm) {
-        pm.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+    public static void enableComponent(ComponentName componentName, PackageManager pm) {
+        pm.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
     }
 
     public static boolean canResolveIntent(Context context, Intent intent) {
@@ -420,7 +427,7 @@ public class AppUtils {
 
             {
                 Context ctx = AppContext.Holder.instance.getContext();
-                AdListener mListener = new AdListener();
+                AdListener mListener = new AdListener() {};
 
 
                 Context context = ctx;
@@ -466,7 +473,7 @@ public class AppUtils {
                     AdLog.log(AdStringDecoder.decode(""));
                     errorMessage = AdStringDecoder.decode("");
 
-                } else if (!AdFailureTracker.isTypeEnabled(params.request)) {
+                } else if (!AdFailureTracker.isTypeEnabled(params.request.type)) {
 
                     return;
                 } else {
@@ -636,7 +643,7 @@ public class AppUtils {
      * 获取屏幕宽
      */
     public static float getScreenWidth(Context context) {
-        WindowManager wm = (WindowManager) context.getSystemService(StringHelper.decode(""));
+        WindowManager wm = context.getSystemService(WindowManager.class);
         return wm.getDefaultDisplay().getWidth();
     }
 
@@ -644,7 +651,7 @@ public class AppUtils {
      * 获取屏幕高
      */
     public static float getScreenHeight(Context context) {
-        WindowManager wm = (WindowManager) context.getSystemService(StringHelper.decode(""));
+        WindowManager wm = context.getSystemService(WindowManager.class);
         return wm.getDefaultDisplay().getHeight();
     }
 
@@ -1038,6 +1045,10 @@ public class AppUtils {
         return null;
     }
 
+    public static void onEvent(String event, Pair<String, String> value) {
+        logEvent(event, value);
+    }
+
     @SafeVarargs
     public static void logEvent(String event, Pair<String, String>... values) {
         HashMap<String, String> map = new HashMap<>();
@@ -1077,4 +1088,100 @@ public class AppUtils {
         return value;
     }
 
+    public static boolean isScoreEnabled() {
+        return !isSpecialChannel();
+    }
+
+    public static void contactService(String account) {
+        Context context = AppContext.Holder.instance.getContext();
+        try {
+            openUrl(account);
+        } catch (Exception e) {
+            ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText(null, account));
+            ToastHelper.showToast(account);
+        }
+    }
+
+    public static Context obtainContext(String message, AppContext2 holder) {
+        return holder.getContext();
+    }
+
+    // The shortcut-permission note is shown before the first install only.
+    public static boolean needsPermission(String key) {
+        boolean first = isFirstTime(key);
+        if (first) markNotFirstTime(key);
+        return first;
+    }
+
+    public static boolean isEnabled(String key) {
+        return needsPermission(key);
+    }
+
+    public static void pickImage(Activity activity, int requestCode) {
+        activity.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), requestCode);
+    }
+
+    public static String getPathFromUri(Context context, Uri uri) {
+        if (uri == null) return null;
+        if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) return uri.getPath();
+        String path = getFilePathFromUri(context, uri);
+        try {
+            return path != null ? path : getDataColumn(context, uri, null, null);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public static String getAppVersion(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    public static int computeAdCount(Context context, String version) {
+        return 1;
+    }
+
+    public static void logError(String tag, String message) {
+        android.util.Log.e(tag, String.valueOf(message));
+    }
+
+    // The user agreed to the privacy terms, so the app may start its SDKs.
+    public static boolean isAppReady(Context context) {
+        return app.widget.core.PrivacyChecker.getInstance().isAgreed();
+    }
+
+    public static boolean isInternational() {
+        return !"CN".equals(java.util.Locale.getDefault().getCountry());
+    }
+    // Key of a widget design for event tracking: its layout type and template id.
+    public static String getConfigKey(com.dl.zuimei.desk.icon.widget.config.BaseConfig config) {
+        return config.layoutType + "_" + config.id;
+    }
+
+    // Today's count of an ad event (the native ad cache's loads and shows).
+    public static int getIntConfig(String key) {
+        return getCounter(key);
+    }
+
+    public static void recordEvent(String key) {
+        incrementCounter(key);
+    }
+
+    // Width (dp) of a native ad filling the screen width (px).
+    public static int calcAdWidth(Context context, float screenWidth) {
+        return pxToDp(context, screenWidth);
+    }
+
+    // Width (dp) of the Me page's native ad.
+    public static int adSlot(Context context, String channel) {
+        return calcAdWidth(context, getScreenWidth(context));
+    }
+
+    public static String channel(Context context) {
+        return ChannelUtils.channel();
+    }
 }

@@ -12,7 +12,7 @@ public final class BackgroundColorListener implements ColorPickListener {
 
     @Override
     public final void onResult(String result) {
-        this.backgroundView.selectedBg = new WidgetBgColorDetailBean(result);
-        BackGroundView.notifyColorSelected(backgroundView);
+        this.backgroundView.setSelectedBg(new WidgetBgColorDetailBean(result));
+        BackGroundView.Companion.notifyColorSelected(backgroundView);
     }
 }

@@ -33,7 +33,7 @@ public final class BannerExpressAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void load(@NotNull final AdRequest adRequest, @NotNull AdSlotConfig adSlotConfig, @NotNull final BaseAdLoader.FullAdCallback fullAdCallback) {
+    public void load(@NotNull final AdRequest adRequest, @NotNull AdListenerHolder adSlotConfig, @NotNull final BaseAdLoader.FullAdCallback fullAdCallback) {
         Boolean bool;
         Preconditions.checkParameter(adRequest, StringDecoder.decode(""));
         Preconditions.checkParameter(adSlotConfig, StringDecoder.decode(""));
@@ -62,7 +62,7 @@ public final class BannerExpressAdLoader extends BaseAdLoader {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         Activity resumedActivity = AppContextHolder.getResumedActivity();
         if (resumedActivity != null) {
-            obj = resumedActivity.getSystemService(StringDecoder.decode(""));
+            obj = resumedActivity.getSystemService(WindowManager.class);
         }
         if (obj == null) {
             throw new NullCastException(StringDecoder.decode(""));

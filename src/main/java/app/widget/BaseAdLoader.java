@@ -5,12 +5,13 @@ import android.content.Context;
 /**
  * 基础广告加载器抽象类
  */
-public abstract class BaseAdLoader {
+public abstract class BaseAdLoader extends AdLoader {
 
     public Context context;
     public AdConfig.AdUnitConfig unitConfig;
 
     public BaseAdLoader(Context context, AdConfig.AdUnitConfig unitConfig) {
+        super(context, unitConfig);
         this.context = context;
         this.unitConfig = unitConfig;
     }
@@ -31,6 +32,7 @@ public abstract class BaseAdLoader {
 
     public interface AdEventCallback {
         void onAdLoaded(AdData2 successData);
+        default void onAdLoaded(AdError2 ad) { onAdError(ad); }
         void onAdError(AdError2 errorData);
         void onAdClicked();
     }

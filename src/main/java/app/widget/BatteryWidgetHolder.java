@@ -4,8 +4,7 @@ import android.content.Context;
 import android.os.BatteryManager;
 import android.widget.RemoteViews;
 
-import com.dl.zuimei.desk.R$id;
-import com.dl.zuimei.desk.R$layout;
+import com.dl.zuimei.desk.R;
 import com.dl.zuimei.desk.icon.bean.WidgetEvent;
 
 import org.jetbrains.annotations.NotNull;
@@ -17,37 +16,37 @@ public final class BatteryWidgetHolder extends WidgetBase {
     @Override
     public void update() {
         Logger3.log(StringHelper.decode(""));
-        Object systemService = StringUtils.getContext("", AppContextHolder.Companion.instance).getSystemService(StringHelper.decode(""));
+        Object systemService = StringUtils.getContext("", AppContextHolder.Companion.instance).getSystemService(BatteryManager.class);
         if (systemService == null) {
             throw new NullPointerException(StringHelper.decode(""));
         } else {
             int batteryLevel = ((BatteryManager) systemService).getIntProperty(4);
-            this.getViews().setTextViewText(R$id.item_widget_pengzhangbattery_tv, batteryLevel + "%");
-            this.getViews().setInt(R$id.item_widget_list_root_content, StringHelper.decode(""), 0);
-            this.getViews().removeAllViews(R$id.item_widget_yaoyaole_anim2);
+            this.getViews().setTextViewText(R.id.item_widget_pengzhangbattery_tv, batteryLevel + "%");
+            this.getViews().setInt(R.id.item_widget_list_root_content, StringHelper.decode(""), 0);
+            this.getViews().removeAllViews(R.id.item_widget_yaoyaole_anim2);
             Context context = StringUtils.getContext("", AppContextHolder.Companion.instance);
-            RemoteViews ziroView = new RemoteViews(context != null ? context.getPackageName() : null, R$layout.item_widget_yaoyaole_anim);
-            this.getViews().addView(R$id.item_widget_yaoyaole_anim2, ziroView);
-            WidgetManager.Holder holder = WidgetManager.Holder.INSTANCE;
+            RemoteViews ziroView = new RemoteViews(context != null ? context.getPackageName() : null, R.layout.item_widget_yaoyaole_anim);
+            this.getViews().addView(R.id.item_widget_yaoyaole_anim2, ziroView);
+            WidgetEventRegistry holder = WidgetEventRegistry.Holder.INSTANCE;
             holder.registerUpdate(this.event);
-            this.getCallback().onViewsUpdated(this.getViews());
+            this.getCallback().onViewsReady(this.getViews());
         }
     }
 
     @Override
     @NotNull
-    public WidgetEvent getEvent() {
+    public WidgetEvent getWidgetEvent() {
         return this.event;
     }
 
     @Override
     public int getLayoutId() {
-        return R$layout.item_widget_pengzhangbattery;
+        return R.layout.item_widget_pengzhangbattery;
     }
 
     public BatteryWidgetHolder(@NotNull WidgetEvent event) {
-        Preconditions.checkNotNull(event, StringHelper.decode(""));
         super(event);
+        Preconditions.checkNotNull(event, StringHelper.decode(""));
         this.event = event;
     }
 }

@@ -2,6 +2,9 @@ package app.widget
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dl.zuimei.desk.R
 import com.dl.zuimei.desk.icon.bean.BaseItemBean
@@ -15,27 +18,27 @@ class BearVoiceRenderer : ItemConverter() {
         val imageUrl = BaseConfig.Helper.imageUrlOf(config)
         val options = ImageOptions()
         val target = BearVoiceTarget(holder)
-        val radius = AppUtils.dp2px(AppContext.Holder.instance.context, 12f)
+        val radius = AppUtils.dpToPx(AppContext.Holder.instance.context, 12f)
         val transformation = CornerTransform(radius)
-        var req = options.transform(transformation, true)
+        val req = ImageOptions.of(transformation)
         if (!TextFormatter.matches(imageUrl, StringHelper.decode(""), false, 2)) {
-            req = req.dontAnimate()
+            req.options = req.options.dontAnimate()
         }
 
         val glideRequest = ImageLoader.with(AppContext.Holder.instance.context)
             .asBitmap()
-        glideRequest.model = imageUrl
-        glideRequest.modelSet = true
-        glideRequest.applyOptions(req)
+        glideRequest.load(imageUrl)
+        glideRequest.apply(req)
         glideRequest.into(target)
 
         bindConfig(context, holder, config)
         bindStyle(holder, config)
     }
 
-    class BearVoiceTarget(private val holder: BaseViewHolder) : ImageTarget<Any>() {
-        override fun onResourceReady(resource: Any, transition: ImageTransition<in Any>?) {
-            val bitmap = resource as Bitmap
+    class BearVoiceTarget(private val holder: BaseViewHolder) : CustomTarget<Bitmap>() {
+        override fun onLoadCleared(placeholder: Drawable?) {}
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+            val bitmap = resource
             holder.setImageBitmap(R.id.item_widget_bear_voice_img, bitmap)
         }
     }

@@ -70,14 +70,14 @@ public final class BearVoiceWidget2 extends WidgetBase {
         int requestCode = this.event.getWidgetId() + sessionId2;
         String key = StringHelper.getString("");
         requestCode += key.hashCode();
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         this.getViews().setOnClickPendingIntent(R.id.item_widget_bear_voice_img, pendingIntent);
         this.getViews().setOnClickPendingIntent(R.id.item_widget_bear_voice_bg, pendingIntent);
         this.getViews().setOnClickPendingIntent(R.id.item_widget_bear_voice_pb,pendingIntent);
 
         BaseConfig config = this.event.getConfig();
         Preconditions.checkNotNull(config, StringHelper.getString(""));
-        String configImageUrl = BaseConfig.configHelper.buildUrl(config);
+        String configImageUrl = BaseConfig.ConfigStore.getPhotoImg(config);
 
         ImageOptions baseOptions = new ImageOptions();
         Object defaultCorners = CornerTransform.DEFAULT;
@@ -90,15 +90,15 @@ public final class BearVoiceWidget2 extends WidgetBase {
         }
 
         ImageRequest request = ImageLoader.with(AppContextHolder.Holder.instance.getContext()).newRequest();
-        request.url = configImageUrl;
-        request.urlSet = true;
-        request.setOptions(options);
+        request.model = configImageUrl;
+        request.isModelSet = true;
+        request.apply(options);
         request.setListener(new BearVoiceImageListener(this));
     }
 
     @Override
     @NotNull
-    public WidgetEvent getEvent() {
+    public WidgetEvent getWidgetEvent() {
         return this.event;
     }
 

@@ -122,7 +122,7 @@ public class ComplainReportPresenter extends Presenter<ComplainReportView> {
             default:
                 break;
         }
-        AppUtils.pickImage(getActivity(), position);
+        AppUtils.requestImagePick(getActivity(), position);
     }
 
     public final void uploadImage(String bucketName, int index, TaskListener callback) {
@@ -130,7 +130,7 @@ public class ComplainReportPresenter extends Presenter<ComplainReportView> {
         if (cosXmlService == null) {
             throw new IllegalArgumentException("CosXmlService is null");
         }
-        String imagePath = AppUtils.resolvePath(getContext(), bucketName);
+        String imagePath = AppUtils.compressImage(getContext(), bucketName);
         final String bucket = StringHelper.decode("");
         final String key = StringHelper.decode("") + getCurrentUserId() + StringHelper.decode("") + commitTime + StringHelper.decode("") + index + StringHelper.decode("");
         Logger3.debug(StringHelper.decode("") + imagePath1 + StringHelper.decode("") + imagePath);
@@ -154,9 +154,9 @@ public class ComplainReportPresenter extends Presenter<ComplainReportView> {
         cosUploadTask.progressListener = UploadProgressListener.INSTANCE;
 
         cosUploadTask.setTaskListener(callback);
-        cosUploadTask.stateListener = UploadStateListener.INSTANCE;
+        cosUploadTask.stateListener = EmptyCallback.INSTANCE;
 
-        AbstractTask.logger.log(cosUploadTask,
+        Logger.getInstance().log(cosUploadTask,
                 cosUploadTask.taskId,
                 null, null,
                 4);

@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class CsjSplashLoader extends BaseAdLoader {
+public final class CsjSplashLoader extends AdLoader {
     public final String placementId;
 
     @Override

@@ -2,6 +2,9 @@ package app.widget
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dl.zuimei.desk.R
 import com.dl.zuimei.desk.icon.bean.BaseItemBean
@@ -20,17 +23,18 @@ class DianZiBaJiRenderer : ItemConverter() {
             .asBitmap()
         glideRequest.load(imageUrl)
 
-        val options = ImageOptions().centerCrop()
-        glideRequest.applyOptions(options)
+        val options = ImageOptions().apply { this.options = this.options.centerCrop() }
+        glideRequest.apply(options)
         glideRequest.into(target)
 
         bindConfig(context, holder, config)
         bindStyle(holder, config)
     }
 
-    class DianZiBaJiTarget(private val holder: BaseViewHolder) : ImageTarget<Any>() {
-        override fun onResourceReady(resource: Any, transition: ImageTransition<in Any>?) {
-            val bitmap = resource as Bitmap
+    class DianZiBaJiTarget(private val holder: BaseViewHolder) : CustomTarget<Bitmap>() {
+        override fun onLoadCleared(placeholder: Drawable?) {}
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+            val bitmap = resource
             holder.setImageBitmap(R.id.item_widget_list_dianzibaji_center, bitmap)
         }
     }

@@ -15,6 +15,16 @@ import org.jetbrains.annotations.Nullable;
  * Analytics bridge that reports events through Umeng.
  */
 public final class EventTracker {
+    private static final EventTracker INSTANCE = new EventTracker();
+
+    public static EventTracker getInstance() {
+        return INSTANCE;
+    }
+
+    // Counts an app event (value: how many) in the analytics.
+    public void onEvent(String event, int value) {
+        MobclickAgent.onEvent(AppContextHolder.instance.host.getContext(), event, String.valueOf(value));
+    }
 
     public static AnalyticsSink sink;
 
@@ -350,5 +360,102 @@ public final class EventTracker {
     @JvmStatic
     public static final void logEventZ(@Nullable String k1, @Nullable String k2) {
         logEventRaw(StringDecoder.decode(""), k1, k2, "");
+    }
+
+    // The ad events under the names the ad engine reports them by.
+    public static void logAdRequest(@Nullable String k1, @Nullable String k2) {
+        logEventRaw("logAdRequest", k1, k2, "");
+    }
+
+    public static void logAdShown(@Nullable String k1, @Nullable String k2) {
+        logEventRaw("logAdShown", k1, k2, "");
+    }
+
+    public static void logCachedAd(@Nullable String k1, @Nullable String k2) {
+        logEventRaw("logCachedAd", k1, k2, "");
+    }
+
+    public static void logError(@Nullable String k1, @Nullable String k2) {
+        logEventRaw("logError", k1, k2, "");
+    }
+
+    public static void logEventResult(@Nullable String k1, @Nullable String k2) {
+        logEventRaw("logEventResult", k1, k2, "");
+    }
+
+    public static void logFailure(@Nullable String k1, @Nullable String k2) {
+        logEventRaw("logFailure", k1, k2, "");
+    }
+
+    public static void trackClick(@Nullable String k1, @Nullable String k2) {
+        logEventRaw("trackClick", k1, k2, "");
+    }
+
+    public static void trackClose(@Nullable String k1, @Nullable String k2) {
+        logEventRaw("trackClose", k1, k2, "");
+    }
+
+    public static void trackError(@Nullable String k1, @Nullable String k2) {
+        logEventRaw("trackError", k1, k2, "");
+    }
+
+    public static void trackLoadFail(@Nullable String k1, @Nullable String k2) {
+        logEventRaw("trackLoadFail", k1, k2, "");
+    }
+
+    public static void trackLoaded(@Nullable String k1, @Nullable String k2) {
+        logEventRaw("trackLoaded", k1, k2, "");
+    }
+
+    public static void trackRenderSuccess(@Nullable String k1, @Nullable String k2) {
+        logEventRaw("trackRenderSuccess", k1, k2, "");
+    }
+
+    public static void trackRequest(@Nullable String k1, @Nullable String k2) {
+        logEventRaw("trackRequest", k1, k2, "");
+    }
+
+    public static void trackShow(@Nullable String k1, @Nullable String k2) {
+        logEventRaw("trackShow", k1, k2, "");
+    }
+
+    public static void trackShown(@Nullable String k1, @Nullable String k2) {
+        logEventRaw("trackShown", k1, k2, "");
+    }
+
+    public static void trackSkip(@Nullable String k1, @Nullable String k2) {
+        logEventRaw("trackSkip", k1, k2, "");
+    }
+
+    public static void trackVideoInit(@Nullable String k1, @Nullable String k2) {
+        logEventRaw("trackVideoInit", k1, k2, "");
+    }
+
+    public static void trackVideoReady(@Nullable String k1, @Nullable String k2) {
+        logEventRaw("trackVideoReady", k1, k2, "");
+    }
+
+    public static void trackVideoStart(@Nullable String k1, @Nullable String k2) {
+        logEventRaw("trackVideoStart", k1, k2, "");
+    }
+
+    public static void logEvent(@Nullable String kind, @Nullable String k1, @Nullable String k2, @Nullable String tracking) {
+        logEventRaw(kind, k1, k2, tracking);
+    }
+
+    public static void logRequest(@Nullable String k1) {
+        logEventRaw("logRequest", k1, null, "");
+    }
+
+    public static void logNoFill() {
+        logEventRaw("logNoFill", null, null, "");
+    }
+
+    public static void trackCursorSwitch() {
+        logEventRaw("trackCursorSwitch", null, null, "");
+    }
+
+    public static void trackPositionMismatch() {
+        logEventRaw("trackPositionMismatch", null, null, "");
     }
 }

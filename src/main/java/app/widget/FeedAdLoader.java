@@ -53,9 +53,9 @@ public final class FeedAdLoader extends BaseAdLoader {
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(AppContextHolder.getCurrentActivity());
         DisplayMetrics dm = new DisplayMetrics();
         Context context = AppContextHolder.getAppContext();
-        Object defaultDisplay = context != null ? context.getSystemService(StringDecoder2.decode("")) : null;
+        Object defaultDisplay = context != null ? context.getSystemService(WindowManager.class) : null;
         if (defaultDisplay == null) {
-            throw new AdException(StringDecoder2.decode(""));
+            throw new AdRuntimeException(StringDecoder2.decode(""));
         }
         WindowManager windowManager = (android.view.WindowManager) defaultDisplay;
 

@@ -30,7 +30,7 @@ public final class FeedAdLoader2 extends BaseAdLoader {
     }
 
     @Override
-    public void load(@NotNull AdRequest adRequest, @NotNull AdSlotConfig adSlotConfig, @NotNull BaseAdLoader.FullAdCallback fullAdCallback) {
+    public void load(@NotNull AdRequest adRequest, @NotNull AdListenerHolder adSlotConfig, @NotNull BaseAdLoader.FullAdCallback fullAdCallback) {
         int i;
         Preconditions.checkParameter(adRequest, StringDecoder.decode(""));
         Preconditions.checkParameter(adSlotConfig, StringDecoder.decode(""));
@@ -62,7 +62,7 @@ public final class FeedAdLoader2 extends BaseAdLoader {
             Context appContext = AppContextHolder.getAppContext();
             Object obj = null;
             if (appContext != null) {
-                obj = appContext.getSystemService(StringDecoder.decode(""));
+                obj = appContext.getSystemService(WindowManager.class);
             }
             if (obj == null) {
                 throw new NullCastException(StringDecoder.decode(""));

@@ -20,7 +20,7 @@ public final class FeitianLingdongWidget extends WidgetBase {
 
    @Override
    @NotNull
-   public WidgetEvent getEvent() {
+   public WidgetEvent getWidgetEvent() {
       return this.widgetEvent;
    }
 
@@ -30,7 +30,7 @@ public final class FeitianLingdongWidget extends WidgetBase {
       AppContext2 appContext = AppContext2.AppContextHolder.INSTANCE;
       Application application = appContext.staticApplication;
       Preconditions.checkNotNull(application, StringDecoder.decode(""));
-      Object wifiService = application.getApplicationContext().getSystemService(StringDecoder.decode(""));
+      Object wifiService = application.getApplicationContext().getSystemService(WifiManager.class);
       if (wifiService == null) {
          throw new NullPointerException(StringDecoder.decode(""));
       } else {
@@ -49,7 +49,7 @@ public final class FeitianLingdongWidget extends WidgetBase {
             this.getViews().setImageViewResource(com.dl.zuimei.desk.R.id.item_widget_feitianlingdong_lanya, com.dl.zuimei.desk.R.mipmap.feitainlingdong_lanya_close);
          }
 
-         Object batteryService = StringUtils.requireApplication("", AppContext2.AppContextHolder.INSTANCE).getSystemService(StringDecoder.decode(""));
+         Object batteryService = StringUtils.requireApplication("", AppContext2.AppContextHolder.INSTANCE).getSystemService(BatteryManager.class);
          if (batteryService == null) {
             throw new NullPointerException(StringDecoder.decode(""));
          } else {
@@ -86,7 +86,7 @@ public final class FeitianLingdongWidget extends WidgetBase {
             WidgetEventRegistry.Holder.INSTANCE.registerRefresh(this.widgetEvent);
             WidgetEventRegistry.Holder.INSTANCE.registerReload(this.widgetEvent);
             WidgetEventRegistry.Holder.INSTANCE.registerUpdate(this.widgetEvent);
-            this.getCallback().updateViews(this.getViews());
+            this.getCallback().onViewsReady(this.getViews());
          }
       }
    }
@@ -102,8 +102,8 @@ public final class FeitianLingdongWidget extends WidgetBase {
    }
 
    public FeitianLingdongWidget(@NotNull WidgetEvent event) {
-      Preconditions.checkParameterIsNotNull(event, StringDecoder.decode(""));
       super(event);
+      Preconditions.checkParameterIsNotNull(event, StringDecoder.decode(""));
       this.widgetEvent = event;
    }
 }

@@ -8,7 +8,7 @@ class IconCustomTask(
 ) : ConfirmDialog.DialogListener {
     override fun onConfirm(): Boolean {
         if (NetworkUtils.isNetworkAvailable()) {
-            SdkHelper.showLoadingDialog(activity.activity, StringHelper.decode(""))
+            SdkHelper.showLoadingDialog(activity.getActivity(), StringHelper.decode(""))
         }
         val shareDialog = IconShareDialog()
         shareDialog.setItems(items)

@@ -22,11 +22,11 @@ class IconLoadTask(
                 item.resource = AppUtils.drawableToBitmap(drawable)
             }
             AppContext.Holder.instance.handler.post(Runnable {
-                SelectLocalAppAct.showAppList(activity, iconBean.iconImg, StringHelper.decode(""))
+                activity.showAppList(iconBean.iconImg, StringHelper.decode(""))
             })
         } catch (e: Exception) {
             AppUtils.logError(StringHelper.decode(""), "")
-            SelectLocalAppAct.loadApps(activity, packageManager)
+            activity.loadInstalledApps(packageManager)
         }
     }
 }

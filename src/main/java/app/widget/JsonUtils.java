@@ -400,7 +400,7 @@ public class JsonUtils{
                     Preconditions.throwNpe();
                     throw null;
                 }else {
-                    if(!sdkStatBeerInst.initialized) {
+                    if(!sdkStatBeerInst.ready) {
                         SdkStatus sdkStatusBeerInstance2= SdkStatus.getInstance();
                         if (sdkStatusBeerInstance2 == null) {
                             Preconditions.throwNpe();
@@ -1168,4 +1168,7 @@ public class JsonUtils{
         }
     }
 
+    public static boolean isAvailable() {
+        return LogSwitch.isVipFeatureOn();
+    }
 }

@@ -25,10 +25,10 @@ public final class KsRewardVideoAdSlot extends AbstractVideoAdEngine {
    public boolean rewarded;
 
    public KsRewardVideoAdSlot(@NotNull Context context, @NotNull AbstractAdEngine.AdUnitConfig unit, @NotNull AdAdapter config) {
+      super(context, unit);
       Preconditions.checkNotNullParameter(context, AdStringDecoder.decode(""));
       Preconditions.checkNotNullParameter(unit, AdStringDecoder.decode(""));
       Preconditions.checkNotNullParameter(config, AdStringDecoder.decode(""));
-      super(context, unit);
       this.config = config;
       loaded = new AtomicBoolean(false);
    }
@@ -120,7 +120,7 @@ public final class KsRewardVideoAdSlot extends AbstractVideoAdEngine {
    public void show() {
       String message = AdStringDecoder.decode("") + this.rewardVideoAd;
       Logger5.info(message);
-      message = AdStringDecoder.decode("") + ActivityTracker.getResumedActivity();
+      message = AdStringDecoder.decode("") + AppContextHolder.getResumedActivity();
       Logger5.info(message);
       if (this.rewardVideoAd != null && this.isReady()) {
          KsRewardVideoAd ad = this.rewardVideoAd;
@@ -172,7 +172,7 @@ public final class KsRewardVideoAdSlot extends AbstractVideoAdEngine {
             });
             ad = this.rewardVideoAd;
             if (ad != null) {
-               ad.showRewardVideoAd(ActivityTracker.getResumedActivity(), null);
+               ad.showRewardVideoAd(AppContextHolder.getResumedActivity(), null);
             } else {
                Preconditions.throwNpe();
                throw null;

@@ -18,6 +18,11 @@ public class LoadingDialogManager {
         public static final LoadingDialogManager INSTANCE = new LoadingDialogManager();
     }
 
+    public static class Holder {
+        public static final LoadingDialogManager INSTANCE = DialogHolder.INSTANCE;
+        public static final LoadingDialogManager instance = INSTANCE;
+    }
+
     public void showDelayed(final Activity activity, final boolean visible, final String message) {
         try {
             handler.removeCallbacksAndMessages(null);
@@ -32,6 +37,19 @@ public class LoadingDialogManager {
             }, 100);
         } catch (Exception ignore) {
         }
+    }
+
+    public void show(Activity activity, boolean visible, String message) {
+        handler.removeCallbacksAndMessages(null);
+        applyDialog(this, activity, visible, message);
+    }
+
+    public void dismiss() {
+        handler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = null;
     }
 
     public void dismissDelayed() {

@@ -29,10 +29,10 @@ public final class MemorialDayItemConverter extends ItemConverter {
         TextView timeValue = holder.getView(R.id.item_widget_memorialday_time_value);
         TextView timeValueDesc = holder.getView(R.id.item_widget_memorialday_time_value_desc);
 
-        String title = BaseConfig.Companion.getValue(itemData1, MemorialDayWidget.instance.DEFAULT_TEXT, "");
+        String title = BaseConfig.Companion.getValue(itemData1, MemorialDayWidget.DEFAULT_TEXT, "");
 
-        String text = BaseConfig.Companion.getTimeValue(itemData1, MemorialDayWidget.instance.DEFAULT_TEXT);
-        timeValue.setText(MemorialDayWidget.instance.computeDaysLeft(text));
+        long text = BaseConfig.Companion.getTimeValue(itemData1, MemorialDayWidget.DEFAULT_TEXT);
+        timeValue.setText(MemorialDayWidget.Companion.computeDaysLeft(text));
 
         day.setText(title);
 

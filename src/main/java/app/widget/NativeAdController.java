@@ -173,7 +173,7 @@ public final class NativeAdController {
                             throw null;
                         }
                         if (currentSlot.isBestLineEnabled() && isBestLine) {
-                            new AdSmartManager(adSlotId, slotConfigs.size(), currentSlot.adBestLineLow, currentSlot.adBestLineHigh).a(index, 1, adRequest);
+                            new AdSmartManager(adSlotId, slotConfigs.size(), currentSlot.adBestLineLow, currentSlot.adBestLineHigh).evaluateFlow(index, 1, adRequest);
                         }
                     }
 
@@ -191,7 +191,7 @@ public final class NativeAdController {
                                 throw null;
                             }
                             if (currentSlot.isBestLineEnabled() && isBestLine) {
-                                new AdSmartManager(adSlotId, slotConfigs.size(), currentSlot.adBestLineLow, currentSlot.adBestLineHigh).a(index, 0, adRequest);
+                                new AdSmartManager(adSlotId, slotConfigs.size(), currentSlot.adBestLineLow, currentSlot.adBestLineHigh).evaluateFlow(index, 0, adRequest);
                             }
                         }
 

@@ -19,17 +19,17 @@ public final class NotePadWidgetItem extends WidgetBase {
         BaseConfig config = widgetEvent.getConfig();
         Preconditions.checkNotNull(config, StringHelper.decode(""));
 
-        String note = BaseConfig.Accessor.getString(config, StringHelper.decode(""), "");
+        String note = BaseConfig.ConfigStore.getText(config, StringHelper.decode(""), "");
         BaseConfig config2 = widgetEvent.getConfig();
         Preconditions.checkNotNull(config2, StringHelper.decode(""));
-        String color = BaseConfig.Accessor.getTextColor(config2);
+        String color = BaseConfig.ConfigStore.getTextColor(config2);
         getViews().setTextViewText(R.id.item_widget_note_pad_content, note);
         if (!TextUtils.isEmpty(color)) {
             int colorInt = Color.parseColor(color);
             getViews().setTextColor(R.id.item_widget_note_pad_content, colorInt);
             getViews().setTextColor(R.id.item_widget_note_pad_title, colorInt);
         }
-        getCallback().onViewsUpdated(getViews());
+        getCallback().onViewsReady(getViews());
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class NotePadWidgetItem extends WidgetBase {
 
     @Override
     @NotNull
-    public WidgetEvent getEvent() {
+    public WidgetEvent getWidgetEvent() {
         return this.widgetEvent;
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.dl.zuimei.desk.R$id;
+import com.dl.zuimei.desk.R;
 import com.dl.zuimei.desk.icon.bean.BaseItemBean;
 import com.dl.zuimei.desk.icon.widget.config.BaseConfig;
 import com.dl.zuimei.desk.icon.widget.config.PhotoWallConfig;
@@ -18,18 +18,18 @@ public final class PhotoWallConverter extends ItemConverter {
         Preconditions.checkNotNull(helper, StringHelper.decode(""));
         Preconditions.checkNotNull(data, StringHelper.decode(""));
         PhotoWallConfig photoWallData = (PhotoWallConfig) data;
-        ImageView imageView1 = (ImageView) helper.getView(R$id.item_widget_photowall_item1);
-        ImageView imageView2 = (ImageView) helper.getView(R$id.item_widget_photowall_item2);
+        ImageView imageView1 = (ImageView) helper.getView(R.id.item_widget_photowall_item1);
+        ImageView imageView2 = (ImageView) helper.getView(R.id.item_widget_photowall_item2);
         BaseConfig baseConfig = (BaseConfig) data;
-        String url1 = PhotoWallConfig.getImageUrl(baseConfig, StringHelper.decode(""));
-        String url2 = PhotoWallConfig.getImageUrl(baseConfig, StringHelper.decode(""));
+        String url1 = PhotoWallConfig.getPhotoImgItem(baseConfig, StringHelper.decode(""));
+        String url2 = PhotoWallConfig.getPhotoImgItem(baseConfig, StringHelper.decode(""));
 
         if (!TextUtils.isEmpty(url1)) {
-            AppUtils.loadImage(context, url1, imageView1, new ImageLoadCallback());
+            AppUtils.loadImage(context, url1, imageView1, new ImageOptions());
         }
 
         if (!TextUtils.isEmpty(url2)) {
-            AppUtils.loadImage(context, url2, imageView2, new ImageLoadCallback());
+            AppUtils.loadImage(context, url2, imageView2, new ImageOptions());
         }
 
         this.bindItem(context, helper, photoWallData);

@@ -23,19 +23,19 @@ public final class PhotoWallItemAdapter extends ItemConverter {
         ImageView item2 = (ImageView) helper.getView(R.id.item_widget_photowall_item2);
         ImageView item3 = (ImageView) helper.getView(R.id.item_widget_photowall_item3);
         BaseConfig config = (BaseConfig) itemBean;
-        String path1 = PhotoWallConfig.getImagePath(config, StringHelper.decode(""));
-        String path2 = PhotoWallConfig.getImagePath(config, StringHelper.decode(""));
-        String path3 = PhotoWallConfig.getImagePath(config, StringHelper.decode(""));
+        String path1 = PhotoWallConfig.getPhotoImgItem(config, StringHelper.decode(""));
+        String path2 = PhotoWallConfig.getPhotoImgItem(config, StringHelper.decode(""));
+        String path3 = PhotoWallConfig.getPhotoImgItem(config, StringHelper.decode(""));
         if (!TextUtils.isEmpty(path1)) {
-            AppUtils.loadImage(context, path1, item1, new ImageLoadOptions());
+            AppUtils.loadImage(context, path1, item1, new ImageOptions());
         }
 
         if (!TextUtils.isEmpty(path2)) {
-            AppUtils.loadImage(context, path2, item2, new ImageLoadOptions());
+            AppUtils.loadImage(context, path2, item2, new ImageOptions());
         }
 
         if (!TextUtils.isEmpty(path3)) {
-            AppUtils.loadImage(context, path3, item3, new ImageLoadOptions());
+            AppUtils.loadImage(context, path3, item3, new ImageOptions());
         }
 
         this.bindConfig(context, helper, bean);

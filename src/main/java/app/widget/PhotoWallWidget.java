@@ -22,16 +22,16 @@ public final class PhotoWallWidget extends WidgetBase {
 
         BaseConfig config = this.widgetEvent.getConfig();
         Preconditions.checkValueNotNull(config, StringHelper.decode(""));
-        String img1 = PhotoWallConfig.getImagePath(config, StringHelper.decode(""));
+        String img1 = PhotoWallConfig.getPhotoImgItem(config, StringHelper.decode(""));
         config = this.widgetEvent.getConfig();
         Preconditions.checkValueNotNull(config, StringHelper.decode(""));
-        String img2 = PhotoWallConfig.getImagePath(config, StringHelper.decode(""));
+        String img2 = PhotoWallConfig.getPhotoImgItem(config, StringHelper.decode(""));
         Bitmap wall;
         if (!TextUtils.isEmpty(img1)) {
             wall = BitmapFactory.decodeFile(img1);
             Preconditions.checkValueNotNull(wall, StringHelper.decode(""));
             float factor = -2.0F;
-            wall = PhotoWallConfig.transformBitmap(wall, factor);
+            wall = PhotoWallConfig.rotateBitmap(wall, factor);
             this.getViews().setImageViewBitmap(R.id.item_widget_photowall_item1, wall);
         }
 
@@ -40,7 +40,7 @@ public final class PhotoWallWidget extends WidgetBase {
             this.getViews().setImageViewBitmap(R.id.item_widget_photowall_item2, wall);
         }
 
-        this.getCallback().onUpdate(this.getViews());
+        this.getCallback().onViewsReady(this.getViews());
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class PhotoWallWidget extends WidgetBase {
 
     @Override
     @NotNull
-    public WidgetEvent getEvent() {
+    public WidgetEvent getWidgetEvent() {
         return this.widgetEvent;
     }
 

@@ -33,7 +33,7 @@ public final class PhotoWallWidget2 extends WidgetBase {
 
     @Override
     @NotNull
-    public WidgetEvent getEvent() {
+    public WidgetEvent getWidgetEvent() {
         return this.event;
     }
 
@@ -41,19 +41,19 @@ public final class PhotoWallWidget2 extends WidgetBase {
     public void update() {
         applyBgAlpha();
         applyBackground();
-        BaseConfig config = getEvent().getConfig();
+        BaseConfig config = getWidgetEvent().getConfig();
         NullChecks.requireValue(config, StringHelper.decode(""));
-        String path1 = PhotoWallConfig.getPhotoPath(config, StringHelper.decode(""));
-        BaseConfig config2 = getEvent().getConfig();
+        String path1 = PhotoWallConfig.getPhotoImgItem(config, StringHelper.decode(""));
+        BaseConfig config2 = getWidgetEvent().getConfig();
         NullChecks.requireValue(config2, StringHelper.decode(""));
-        String path2 = PhotoWallConfig.getPhotoPath(config2, StringHelper.decode(""));
-        BaseConfig config3 = getEvent().getConfig();
+        String path2 = PhotoWallConfig.getPhotoImgItem(config2, StringHelper.decode(""));
+        BaseConfig config3 = getWidgetEvent().getConfig();
         NullChecks.requireValue(config3, StringHelper.decode(""));
-        String path3 = PhotoWallConfig.getPhotoPath(config3, StringHelper.decode(""));
+        String path3 = PhotoWallConfig.getPhotoImgItem(config3, StringHelper.decode(""));
         if (!TextUtils.isEmpty(path1)) {
             Bitmap bitmap1 = BitmapFactory.decodeFile(path1);
             NullChecks.requireValue(bitmap1, StringHelper.decode(""));
-            getViews().setImageViewBitmap(R.id.item_widget_photowall_item1, PhotoWallConfig.rotate(bitmap1, 2.0f));
+            getViews().setImageViewBitmap(R.id.item_widget_photowall_item1, PhotoWallConfig.rotateBitmap(bitmap1, 2.0f));
         }
         if (!TextUtils.isEmpty(path2)) {
             getViews().setImageViewBitmap(R.id.item_widget_photowall_item2, BitmapFactory.decodeFile(path2));
@@ -61,8 +61,8 @@ public final class PhotoWallWidget2 extends WidgetBase {
         if (!TextUtils.isEmpty(path3)) {
             Bitmap bitmap3 = BitmapFactory.decodeFile(path3);
             NullChecks.requireValue(bitmap3, StringHelper.decode(""));
-            getViews().setImageViewBitmap(R.id.item_widget_photowall_item3, PhotoWallConfig.rotate(bitmap3, -2.0f));
+            getViews().setImageViewBitmap(R.id.item_widget_photowall_item3, PhotoWallConfig.rotateBitmap(bitmap3, -2.0f));
         }
-        getCallback().onUpdated(getViews());
+        getCallback().onViewsReady(getViews());
     }
 }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import com.dl.zuimei.desk.icon.bean.WidgetEvent;
 import com.dl.zuimei.desk.icon.ui.provider.LocalWidgetProvider1x1;
 import com.dl.zuimei.desk.icon.ui.provider.LocalWidgetProvider2x2;
 import com.dl.zuimei.desk.icon.ui.provider.LocalWidgetProvider3x3;
@@ -104,6 +105,9 @@ public class PinWidgetHelper {
         if (widgetId == -1) {
             if (callback != null) callback.onFailure();
         } else {
+            WidgetEvent event = WidgetEvent.create(receiver.config, widgetId);
+            WidgetStore.getInstance().saveEvent(event);
+            WidgetUpdater.update(event, StringHelper.decode(""));
             if (callback != null) callback.onSuccess(widgetId);
         }
     }

@@ -13,6 +13,6 @@ object PrefsHolder {
         StringHelper.decode("")
     }
 
-    private val shared: Lazy<SharedPreferences> = lazy { ContextProvider.Holder.instance.context.getSharedPreferences(StringHelper.decode(""), Context.MODE_PRIVATE) }
+    @JvmField val prefs: Lazy<SharedPreferences> = lazy { ContextProvider.Holder.instance.context.getSharedPreferences(StringHelper.decode(""), Context.MODE_PRIVATE) }
 
 }

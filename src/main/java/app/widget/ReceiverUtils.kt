@@ -8,6 +8,38 @@ import android.content.IntentFilter
  */
 class ReceiverUtils {
     companion object Helper {
+        val instance = this
+        private var lastAllowedAt = 0L
+
+        fun unregisterReceiver(receiver: BroadcastReceiver) {
+            AppContext.Holder.instance.appContext.unregisterReceiver(receiver)
+        }
+
+        fun clear(widgetId: String) {
+            Tracker.unregister(widgetId)
+        }
+
+        fun openVipPage(from: String) {
+            Logger3.log(from)
+            VipHelper.open(AppContext.Holder.instance.context)
+        }
+
+        // One open per half second (double taps open nothing twice).
+        fun isAllowed(): Boolean {
+            val now = System.currentTimeMillis()
+            if (now - lastAllowedAt < 500L) return false
+            lastAllowedAt = now
+            return true
+        }
+
+        fun reportError(message: String) {
+            ToastHelper.showErrorToast(message)
+        }
+
+        fun showMessage(message: String) {
+            ToastHelper.showErrorToast(message)
+        }
+
         fun addCallback(widgetId: String, callback: OnClientPostListener) {
             Tracker.register(widgetId, callback)
         }

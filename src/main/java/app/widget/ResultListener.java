@@ -2,5 +2,15 @@ package app.widget;
 
 public interface ResultListener {
 
-    void onResult(PayResult result);
+    default void onSuccess() {
+    }
+
+    default void onFailure(String message) {
+    }
+
+    default void onSuccess(Object result) {
+    }
+
+    default void onFailure(ClientException exception, ServiceException serviceException) {
+    }
 }

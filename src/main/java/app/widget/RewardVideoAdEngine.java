@@ -17,12 +17,12 @@ public final class RewardVideoAdEngine extends AbstractVideoAdEngine {
     @Override
     public void load() {
         this.prepare();
-        if (!SdkStatus.getInstance().isInitialized) {
+        if (!SdkStatus.getInstance().ready) {
             this.reportError(StringDecoder2.decode(""));
             SdkStatus.getInstance().init(AdConfigManager.getConfig());
             return;
         }
-        if (SdkStatus.getInstance().isInitialized) {
+        if (SdkStatus.getInstance().ready) {
             Logger5.log(StringDecoder2.decode("") + this.adUnitId);
             this.rewardAd = new RewardVideoAD(this.getContext(), this.adUnitId, new RewardAdListener(this));
             this.rewardAd.loadAD();

@@ -195,7 +195,7 @@ public final class SdkHelper {
 
     public static void onCancelDialogCode1009(BaseDialog baseDialog, DialogInterface dialogInterface) {
         baseDialog.cancel();
-        ((DialogManager.Entry) null).listener.onResult(1009);
+        ErrorReporter.Holder.reporter.cancel(1009);
     }
 
     public static boolean isClientDynamicBidding(MediationAdLoaderBaseFunction mediationAdLoaderBaseFunction, MediationAdSlotValueSet mediationAdSlotValueSet) {
@@ -239,9 +239,9 @@ public final class SdkHelper {
     }
 
     public static void submitVipInfo(VipCallback callback) {
-        String accountId = JsonUtils.generateId();
+        String accountId = JsonUtils.randomString();
 
-        String vipPwd = JsonUtils.generateId();
+        String vipPwd = JsonUtils.randomString();
         UserInfo.VipInfo vipInfo = new UserInfo.VipInfo();
         vipInfo.setVipPwd(vipPwd);
         vipInfo.setVipType(UserSession.getVipType());
@@ -256,7 +256,7 @@ public final class SdkHelper {
             vipInfo.setVipValidDays(31);
         }
 
-        String encoded = JsonUtils.encode(JsonUtils.toJson(vipInfo).toString());
+        String encoded = JsonUtils.encodeData(JsonUtils.toJsonObject(vipInfo).toString());
         uploadFileToCos(String.format(StringDecoder.decode(""), accountId), encoded, new VipInfoCallback(accountId, vipInfo, callback));
     }
 
@@ -502,7 +502,7 @@ public final class SdkHelper {
 
     public static void onCancelDialogCode1012(BaseDialog baseDialog, DialogInterface dialogInterface) {
         baseDialog.cancel();
-        ((DialogManager.Entry) null).listener.onResult(1012);
+        ErrorReporter.Holder.reporter.cancel(1012);
     }
 
     public static void requestPermission(Activity activity, String message, String permission, PermissionCallback cb) {
@@ -606,7 +606,7 @@ public final class SdkHelper {
         } else {
             sliceSizeSign = 1;
         }
-        CosService cosService = CosServiceFactory.Holder.INSTANCE.getService();
+        CosXmlService cosService = CosServiceFactory.Holder.INSTANCE.getService();
         if (cosService == null) {
             throw new IllegalArgumentException("CosXmlService is null");
         }

@@ -16,6 +16,6 @@ public final class StaticWallItemListener implements StaticWallAdapter.StaticWal
     public final void onStaticWallClick(StaticWallListBean.StaticWallListDetailBean data) {
         StaticWallPreviewAct act = previewActivity;
         Preconditions.checkNotNullParameter(data, StringHelper.decode("bjs="));
-        StaticWallPreviewAct.handleWallClick(act, data);
+        act.handleWallClick(data);
     }
 }

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 
 @LocalLogTag("TencentNativeAdEngine")
 public final class TencentNativeAdEngine extends BaseAdLoader {
-    public TencentNativeAdEngine(@NotNull Context context, @Nullable AdConfig.AdConfigItem config) {
+    public TencentNativeAdEngine(@NotNull Context context, @Nullable AdConfig.AdUnitConfig config) {
         super(context, config);
     }
 
@@ -47,7 +47,7 @@ public final class TencentNativeAdEngine extends BaseAdLoader {
             Object systemService = null;
             Context appContext = AppContextHolder.getAppContext();
             if (appContext != null) {
-                systemService = appContext.getSystemService(StringDecoder2.decode(""));
+                systemService = appContext.getSystemService(WindowManager.class);
             }
 
             if (systemService == null) {
@@ -57,7 +57,7 @@ public final class TencentNativeAdEngine extends BaseAdLoader {
                 int screenWidth = dm.widthPixels;
                 Context context = this.getContext();
                 int width = DensityUtil.pxToDp(context, screenWidth);
-                callback.onLoadStart();
+                callback.onLoadFailed();
                 int configWidth = this.config.getWidth();
                 int height = this.config.getHeight();
                 int adWidth = slot.width;
@@ -149,7 +149,7 @@ public final class TencentNativeAdEngine extends BaseAdLoader {
                         data2.rawErrorMessage = error.getErrorMsg();
                         Logger5.log(String.format(StringDecoder2.decode(""), Arrays.copyOf(new Object[]{error.getErrorCode(), error.getErrorMsg()}, 2)));
                         Logger5.log(StringDecoder2.decode("") + data2);
-                        callback.onAdFailed(data2);
+                        callback.onAdLoaded(data2);
                     }
 
                     @Override

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ThreadUtils;
 
 public class ToastHelper {
     public static boolean initialized;
@@ -30,7 +30,7 @@ public class ToastHelper {
             ToastStyle.gravity = 16;
             ToastStyle.xOffset = 0;
             ToastStyle.yOffset = 0;
-            Utils.a(new ToastTask(message == null ? "null" : message, 1));
+            ThreadUtils.runOnUiThread(new ToastTask(message == null ? "null" : message, 1));
         }
     }
 
@@ -44,7 +44,11 @@ public class ToastHelper {
             ToastStyle.gravity = 17;
             ToastStyle.xOffset = 0;
             ToastStyle.yOffset = 0;
-            Utils.a(new ToastTask(message == null ? "null" : message, 0));
+            ThreadUtils.runOnUiThread(new ToastTask(message == null ? "null" : message, 0));
         }
+    }
+
+    public static void show(String message) {
+        showToast(message);
     }
 }

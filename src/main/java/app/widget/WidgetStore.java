@@ -7,6 +7,10 @@ import android.text.TextUtils;
 
 import com.dl.zuimei.desk.icon.bean.WidgetEvent;
 import com.dl.zuimei.desk.icon.widget.config.BaseConfig;
+import com.dl.zuimei.desk.icon.widget.config.QuickStartConfig;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +23,10 @@ import org.json.JSONObject;
 public class WidgetStore{
     public static final String prefNamePrefix = StringHelper.decode("");
     public static final String idKeyPrefix = StringHelper.decode("");
+
+    // Reads a saved config back as the class of its layout type, under the names Gson saved it with.
+    static final JsonDeserializer<BaseConfig> CONFIG_BY_LAYOUT = (json, type, ctx) -> new Gson().fromJson(json,
+            WidgetConfigs.getConfigClass(new Gson().fromJson(json, QuickStartConfig.class).layoutType));
 
     public static WidgetStore getInstance() {
         return SingletonHolder.INSTANCE;
@@ -77,26 +85,14 @@ public class WidgetStore{
             }
 
             int appWidgetId = -1;
-            String configName = null;
+            BaseConfig c = null;
             try{
-                JSONObject json = new JSONObject(value);
-                configName = json.optString(StringHelper.decode(""));
-                appWidgetId = json.optInt(StringHelper.decode(""),-1);
-            }catch (JSONException e){
+                WidgetEvent stored = new GsonBuilder().registerTypeAdapter(BaseConfig.class, CONFIG_BY_LAYOUT).create().fromJson(value, WidgetEvent.class);
+                c = stored.getConfig();
+                appWidgetId = stored.getWidgetId();
+            }catch (Exception e){
                 e.printStackTrace();
             }
-
-            if(TextUtils.isEmpty(configName)){
-                Logger3.debug(StringHelper.decode(""));
-                continue;
-            }
-            configType= WidgetConfigs.parseTypeId(configName);
-            if(configType==-1) {
-                Logger3.debug(StringHelper.decode(""));
-                continue;
-            }
-            Class<? extends BaseConfig> clazz = WidgetConfigs.getConfigClass(configType);
-            BaseConfig c = AppUtils.fromJson(configName,clazz);
 
             WidgetEvent event = null;
             if(c != null){

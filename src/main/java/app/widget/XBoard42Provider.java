@@ -37,7 +37,7 @@ public final class XBoard42Provider extends ItemConverter {
         TextView storageValue = (TextView) holder.getView(R.id.widget_xboard42_storage_value);
         ProgressBar storagePg = (ProgressBar) holder.getView(R.id.widget_xboard42_storage_pg);
 
-        Object systemService = StringUtils.checkNotNull("", AppContext2.AppContextHolder.context).getSystemService(StringHelper.decode(""));
+        Object systemService = StringUtils.checkNotNull("", AppContext2.AppContextHolder.context).getSystemService(BatteryManager.class);
         if (systemService == null) {
             throw new NullPointerException(StringHelper.decode(""));
         }
@@ -46,7 +46,7 @@ public final class XBoard42Provider extends ItemConverter {
         batteryPg.setProgress(battery);
         batteryValue.setText(battery + "%");
 
-        int storage = (int) AppUtils.getStorageUsagePercent();
+        int storage = (int) AppUtils.getUsedStoragePercent();
         storagePg.setProgress(storage);
         storageValue.setText(storage + "%");
 

@@ -20,7 +20,7 @@ public final class YaoYaoLeViewConverter extends ItemConverter {
         Preconditions.checkParameterIsNotNull(helper, StringHelper.decode(""));
         Preconditions.checkParameterIsNotNull(item, StringHelper.decode(""));
         YaoYaoLeConfig itemBean = (YaoYaoLeConfig) item;
-        ImageOptions options = ImageOptions.create();
+        ImageOptions options = new ImageOptions();
         Preconditions.checkExpressionValueIsNotNull(options, StringHelper.decode(""));
         String deepLink = BaseConfig.Companion.getImageUrl(itemBean);
         Logger3.debug(StringHelper.decode("") + deepLink);

@@ -33,7 +33,7 @@ public final class YaoyaoleWidget extends WidgetBase {
 
     @org.jetbrains.annotations.NotNull
     @Override
-    public WidgetEvent getEvent() {
+    public WidgetEvent getWidgetEvent() {
         return this.event;
     }
 
@@ -58,7 +58,7 @@ public final class YaoyaoleWidget extends WidgetBase {
         
         Preconditions.checkValueNotNull(config, StringHelper.decode(""));
         
-        final String url = BaseConfig.Paths.imageUrl(config);
+        final String url = BaseConfig.ConfigStore.getPhotoImg(config);
         
         AppContext2 app = AppContext2.Holder.INSTANCE;
         

@@ -25,6 +25,7 @@ import com.umeng.analytics.MobclickAgent
 
 abstract class BaseActivity<T : Presenter<*>> : FragmentActivity(), BaseView {
 
+    @JvmField
     var presenter: T? = null
     var pageName: String? = null
     var unbinder: Unbinder? = null

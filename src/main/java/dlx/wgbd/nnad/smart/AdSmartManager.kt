@@ -47,7 +47,7 @@ class AdSmartManager(
         @AdRequestStatus adRequestStatus: Int,
         adListener: AdRequest?
     ) {
-        val adRequestWrapper = ObjectCacheStore.get(slotId)!!
+        val adRequestWrapper = ObjectCacheStore.INSTANCE.get(slotId)!!
         val currentPosition = flowSize - adRequestWrapper.cursor - 1
         if (position != currentPosition) {
             StringDecoder2.decode("")
@@ -117,6 +117,6 @@ class AdSmartManager(
             StringDecoder2.decode("")
             EventTracker.trackCursorSwitch()
         }
-        ObjectCacheStore.save(slotId, adRequestWrapper)
+        ObjectCacheStore.INSTANCE.save(slotId, adRequestWrapper)
     }
 }

@@ -21,10 +21,10 @@ import app.widget.WebChromeHandler;
 import app.widget.WebViewClientHandler;
 
 public class ActivityWebView extends WebView {
-    public RelativeLayout loadingContainer;
+    public RelativeLayout webRootLayout;
     public String url = "";
 
-    public View loadingView;
+    public View loadingLayout;
 
     static {
         StringHelper.decode("");
@@ -67,11 +67,11 @@ public class ActivityWebView extends WebView {
     public void setErrorPage(String param) {
         logMessage(StringHelper.decode("") + param);
         final Context ctx = getContext();
-        if (loadingContainer == null) return;
-        View weatherLoadingView = loadingContainer.findViewById(R.id.voice_webview_loading_view);
+        if (webRootLayout == null) return;
+        View weatherLoadingView = webRootLayout.findViewById(R.id.voice_webview_loading_view);
         weatherLoadingView.setVisibility(View.INVISIBLE);
         this.setVisibility(View.INVISIBLE);
-        final ViewGroup badNetworkTip = (ViewGroup) loadingContainer.findViewById(R.id.voice_network_bad_tip_ll);
+        final ViewGroup badNetworkTip = (ViewGroup) webRootLayout.findViewById(R.id.voice_network_bad_tip_ll);
         badNetworkTip.setVisibility(View.VISIBLE);
         badNetworkTip.setOnClickListener(new OnClickListener() {
             @Override

@@ -21,7 +21,7 @@ import com.dl.zuimei.desk.icon.widget.config.BaseConfig;
 
 import java.util.List;
 
-import app.widget.ActivityStack;
+import app.widget.AppContextHolder;
 import app.widget.AppContext2;
 import app.widget.AppUtils;
 import app.widget.BatteryWidgetBinder;
@@ -202,17 +202,17 @@ public abstract class BaseWidgetListAdapter extends BaseMultiItemQuickAdapter<Ba
     }
 
     public static void showConfirmDialog(BaseWidgetListAdapter baseWidgetAdapter, BaseConfig config) {
-        Activity activity = ActivityStack.Holder.instance.currentActivity;
+        Activity activity = AppContextHolder.getCurrentActivity();
         String title = StringHelper.decode("");
         String content = StringHelper.decode("");
         String leftText = StringHelper.decode("");
         String rightText = StringHelper.decode("");
         CloseConfirmListener listener = new CloseConfirmListener(baseWidgetAdapter, config);
         CommonTipsDialog dialog = new CommonTipsDialog(activity);
-        dialog.titleTv.setText(title);
-        dialog.contentTv.setText(content);
+        dialog.titleText.setText(title);
+        dialog.contentText.setText(content);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setButtons(leftText, rightText, false);
+        dialog.updateButtons(leftText, rightText, false);
         dialog.listener = listener;
         dialog.show();
     }

@@ -23,7 +23,7 @@ public class IconDetailListAdapter extends BaseMultiItemQuickAdapter {
     public IconDetailListAdapter(List<BaseItemBean> data, int columnSize) {
         super(data);
         addItemType(1, R.layout.item_icon_detail_list);
-        itemWidth =(AppUtils.getScreenWidth(AppContext2.AppContextHolder.instance.context) - AppUtils.dp2px(AppContext2.AppContextHolder.instance.context, 104.0F)) / columnSize;
+        itemWidth =(AppUtils.getScreenWidth(AppContext2.AppContextHolder.instance.context) - AppUtils.dpToPx(AppContext2.AppContextHolder.instance.context, 104.0F)) / columnSize;
     }
 
     @Override
@@ -35,8 +35,8 @@ public class IconDetailListAdapter extends BaseMultiItemQuickAdapter {
         layoutParams.width = (int) itemWidth;
         parent.setLayoutParams(layoutParams);
 
-        ImageOptions options = ImageOptions.transformOf(new CornerTransform(AppUtils.dp2px(getContext(), 10.0F)));
-        AppUtils.loadImageWithOptions(getContext(), imgDetailBean.getImg(), helper.getView(R.id.item_icon_detail_list_iv), options);
+        ImageOptions options = ImageOptions.transformOf(new CornerTransform(AppUtils.dpToPx(getContext(), 10.0F)));
+        AppUtils.loadImage(getContext(), imgDetailBean.getImg(), helper.getView(R.id.item_icon_detail_list_iv), options);
 
         helper.setText(R.id.item_icon_detail_list_tv, imgDetailBean.getName());
     }

@@ -22,7 +22,7 @@ public class IconDetailPreImgAdapter extends BaseMultiItemQuickAdapter {
     public void convert(BaseViewHolder helper, Object item) {
         IconDetailItemBean.IconDetailPreImgDetailBean imgDetailBean = (IconDetailItemBean.IconDetailPreImgDetailBean) item;
 
-        ImageOptions options = ImageOptions.transformOf(new CornerTransform(AppUtils.dp2px(getContext(), 14.0F)));
-        AppUtils.loadImageWithOptions(getContext(), imgDetailBean.getImg(), helper.getView(R.id.item_icon_detail_pre_img_iv), options);
+        ImageOptions options = ImageOptions.transformOf(new CornerTransform(AppUtils.dpToPx(getContext(), 14.0F)));
+        AppUtils.loadImage(getContext(), imgDetailBean.getImg(), helper.getView(R.id.item_icon_detail_pre_img_iv), options);
     }
 }

@@ -33,7 +33,7 @@ public class IconSelectSetListAdapter extends BaseMultiItemQuickAdapter {
         super(data);
         addItemType(1, R.layout.item_icon_select_set_list);
 
-        int margin = AppUtils.dp2px(AppContext2.AppContextHolder.instance.context, 120.0F);
+        int margin = AppUtils.dpToPx(AppContext2.AppContextHolder.instance.context, 120.0F);
         itemWidth = (AppUtils.getScreenWidth(AppContext2.AppContextHolder.instance.context) -  margin) / columnSize;
 
     }
@@ -61,7 +61,7 @@ public class IconSelectSetListAdapter extends BaseMultiItemQuickAdapter {
         checkIv.setImageResource(iconDetailBean.isSelect() ? R.mipmap.shortcut_select_checked : R.mipmap.shortcut_select_unchecked);
 
         iconIv.setLayoutParams(imgLayoutParams);
-        AppUtils.loadImage(getContext(), iconDetailBean.getImg(), iconIv);
+        AppUtils.loadLoadImage(getContext(), iconDetailBean.getImg(), iconIv);
         tv.setText(iconDetailBean.getName());
         itemLayout.setOnClickListener(new SelectItemClickListener(this, iconDetailBean, helper));
     }

@@ -53,6 +53,11 @@ public class StaticWallAdapter extends  VideoPlayAdapter<RecyclerView.ViewHolder
 
     public WallPlayer player;
     public boolean isMuted = false;
+    public boolean isPaused;
+
+    public WallPlayer getVideoPlayer() {
+        return player;
+    }
 
     public StaticWallAdapter(Context context, List<StaticWallListBean.StaticWallListDetailBean> wallList, int wallType) {
         super();

@@ -41,7 +41,7 @@ public class WidgetListAdapter extends BaseMultiItemQuickAdapter<BaseItemBean, B
         addItemType(4, R.layout.item_module_tab_list_rectangle);
         addItemType(AdItemBean.AD_ITEM_TYPE, R.layout.item_native_ad);
         Application application = AppContext2.Holder.INSTANCE.application;
-        itemWidth = (AppUtils.getScreenWidth(application) - AppUtils.dp2px(application, 10f))/3f;
+        itemWidth = (AppUtils.getScreenWidth(application) - AppUtils.dpToPx(application, 10f))/3f;
 
         isVip = LogSwitch.isVip();
     }
@@ -90,7 +90,7 @@ public class WidgetListAdapter extends BaseMultiItemQuickAdapter<BaseItemBean, B
         }
         viewRoot.setLayoutParams(rootLp);
         img.setLayoutParams(imgLp);
-        ImageOptions options = ImageOptions.of(new RoundedCornersTransform(AppUtils.dp2px(getContext(), 14f)));
+        ImageOptions options = ImageOptions.of(new RoundedCornersTransform(AppUtils.dpToPx(getContext(), 14f)));
         AppUtils.loadImage(getContext(), itemData.getPreImg(), img, options);
         holder.setText(R.id.item_main_tab_list_tv, itemData.getTitle());
         viewRoot.setOnClickListener(new WidgetTabClickListener(this, itemData));

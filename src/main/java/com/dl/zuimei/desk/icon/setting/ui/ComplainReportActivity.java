@@ -100,7 +100,7 @@ public class ComplainReportActivity extends BaseActivity implements
         listBean.getList().add(new ComplainReportListBean.ComplainReportDetailBean(StringHelper.getString("")));
         // the first complain type is selected by default
         reportPresenter.reportDetail = listBean.getList().get(0);
-        reportPresenter.reportView.showReportList(listBean);
+        reportPresenter.view.showReportList(listBean);
     }
 
     @Override
@@ -169,26 +169,26 @@ public class ComplainReportActivity extends BaseActivity implements
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         ComplainReportPresenter reportPresenter = (ComplainReportPresenter) presenter;
-        if (reportPresenter.reportView != null && resultCode == RESULT_OK) {
+        if (reportPresenter.view != null && resultCode == RESULT_OK) {
             String imagePath = null;
             if (data != null) {
-                imagePath = AppUtils.getPathFromUri(reportPresenter.getContext(), data.getData());
+                imagePath = AppUtils.getFilePathFromUri(reportPresenter.getContext(), data.getData());
             }
             if (TextUtils.isEmpty(imagePath)) {
-                ToastHelper.show(StringHelper.getString(""));
+                ToastHelper.showToast(StringHelper.getString(""));
             } else {
                 switch (requestCode) {
                     case 1:
-                        reportPresenter.firstImagePath = imagePath;
+                        reportPresenter.imagePath1 = imagePath;
                         break;
                     case 2:
-                        reportPresenter.secondImagePath = imagePath;
+                        reportPresenter.imagePath2 = imagePath;
                         break;
                     case 3:
-                        reportPresenter.thirdImagePath = imagePath;
+                        reportPresenter.imagePath3 = imagePath;
                         break;
                 }
-                reportPresenter.reportView.updatePicImage(requestCode, imagePath);
+                reportPresenter.view.updatePicImage(requestCode, imagePath);
             }
         }
     }
@@ -250,41 +250,53 @@ public class ComplainReportActivity extends BaseActivity implements
             String phoneText = phoneEdit.getText().toString().trim();
             ComplainReportPresenter reportPresenter = (ComplainReportPresenter) presenter;
             // ignore repeated commits within two seconds
-            if (System.currentTimeMillis() - reportPresenter.lastCommitTime <= 2000L) {
-                ToastHelper.show(StringHelper.getString(""));
+            if (System.currentTimeMillis() - reportPresenter.reportId <= 2000L) {
+                ToastHelper.showToast(StringHelper.getString(""));
                 return;
             }
-            reportPresenter.lastCommitTime = System.currentTimeMillis();
+            reportPresenter.reportId = System.currentTimeMillis();
             StringBuilder logBuilder = new StringBuilder();
             logBuilder.append(StringHelper.getString(""));
-            StringUtils.append(logBuilder, reportPresenter.firstImagePath, "");
-            StringUtils.append(logBuilder, reportPresenter.secondImagePath, "");
-            Logger3.debug(logBuilder.append(reportPresenter.thirdImagePath).toString());
+            StringUtils.append(logBuilder, reportPresenter.imagePath1, "");
+            StringUtils.append(logBuilder, reportPresenter.imagePath2, "");
+            Logger3.debug(logBuilder.append(reportPresenter.imagePath3).toString());
             LoadingDialogManager.Holder.INSTANCE.show(reportPresenter.getActivity(), false, StringHelper.getString(""));
             long firstMillis = System.currentTimeMillis();
             String firstPattern = StringHelper.getString("");
             Date firstDate = new Date(firstMillis);
-            reportPresenter.firstFormattedTime = new SimpleDateFormat(firstPattern, Locale.getDefault()).format(firstDate);
+            reportPresenter.ossDirectory = new SimpleDateFormat(firstPattern, Locale.getDefault()).format(firstDate);
             long secondMillis = System.currentTimeMillis();
             String secondPattern = StringHelper.getString("");
             Date secondDate = new Date(secondMillis);
-            reportPresenter.secondFormattedTime = new SimpleDateFormat(secondPattern, Locale.getDefault()).format(secondDate);
+            reportPresenter.commitTime = new SimpleDateFormat(secondPattern, Locale.getDefault()).format(secondDate);
             reportPresenter.commitInfo = new ComplainReportCommitInfo();
             reportPresenter.commitInfo.setAdvice(adviceText);
             reportPresenter.commitInfo.setComplainType(reportPresenter.reportDetail.getContent());
             reportPresenter.commitInfo.setPhoneNumber(phoneText);
-            reportPresenter.commitInfo.setUserId(reportPresenter.getUserId());
-            reportPresenter.commitInfo.setDeviceInfo(AppUtils.getDeviceInfo());
-            if (TextUtils.isEmpty(reportPresenter.firstImagePath)) {
+            reportPresenter.commitInfo.setUserId(reportPresenter.getCurrentUserId());
+            reportPresenter.commitInfo.setDeviceInfo(AppUtils.getDeviceInfoJson());
+            if (TextUtils.isEmpty(reportPresenter.imagePath1)) {
                 reportPresenter.commitReport(reportPresenter.commitInfo);
             } else {
                 // upload the pictures first, the report is committed afterwards
-                reportPresenter.uploadImage(reportPresenter.firstImagePath, 1, new ImageUploadCallback(reportPresenter));
+                reportPresenter.uploadImage(reportPresenter.imagePath1, 1, new ImageUploadCallback(reportPresenter));
             }
         }
     }
 
     public final void updatePicState(int which) {
+        ComplainReportPresenter reportPresenter = (ComplainReportPresenter) presenter;
+        switch (which) {
+            case 1:
+                reportPresenter.imagePath1 = null;
+                break;
+            case 2:
+                reportPresenter.imagePath2 = null;
+                break;
+            case 3:
+                reportPresenter.imagePath3 = null;
+                break;
+        }
         switch (which) {
             case 1:
                 if (!TextUtils.isEmpty(((ComplainReportPresenter) presenter).getImagePath(2))) {
@@ -340,18 +352,6 @@ public class ComplainReportActivity extends BaseActivity implements
             case 3:
                 addPicThirdLayout.setVisibility(View.GONE);
                 addPicPlaceThird.setVisibility(View.VISIBLE);
-                break;
-        }
-        ComplainReportPresenter reportPresenter = (ComplainReportPresenter) presenter;
-        switch (which) {
-            case 1:
-                reportPresenter.firstImagePath = null;
-                break;
-            case 2:
-                reportPresenter.secondImagePath = null;
-                break;
-            case 3:
-                reportPresenter.thirdImagePath = null;
                 break;
         }
     }

@@ -146,10 +146,10 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView, View
         if (feedBackPresenter.feedBackView != null && resultCode == RESULT_OK) {
             String path = null;
             if (data != null) {
-                path = AppUtils.getPathFromUri(feedBackPresenter.getContext(), data.getData());
+                path = AppUtils.getFilePathFromUri(feedBackPresenter.getContext(), data.getData());
             }
             if (TextUtils.isEmpty(path)) {
-                ToastHelper.show(StringHelper.decode(""));
+                ToastHelper.showToast(StringHelper.decode(""));
             } else {
                 if (requestCode == 1) {
                     feedBackPresenter.firstPicPath = path;
@@ -196,7 +196,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView, View
             FeedBackPresenter feedBackPresenter = (FeedBackPresenter) presenter;
             // ignore commits repeated within two seconds
             if (System.currentTimeMillis() - feedBackPresenter.lastCommitTime <= 2000L) {
-                ToastHelper.show(StringHelper.decode(""));
+                ToastHelper.showToast(StringHelper.decode(""));
                 return;
             }
             feedBackPresenter.lastCommitTime = System.currentTimeMillis();
@@ -214,7 +214,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView, View
             feedBackPresenter.commitInfo.setAdvice(advice);
             feedBackPresenter.commitInfo.setPhoneNumber(phone);
             feedBackPresenter.commitInfo.setUserId(feedBackPresenter.getUserId());
-            feedBackPresenter.commitInfo.setDeviceInfo(AppUtils.getDeviceInfo());
+            feedBackPresenter.commitInfo.setDeviceInfo(AppUtils.getDeviceInfoJson());
             if (TextUtils.isEmpty(feedBackPresenter.firstPicPath)) {
                 feedBackPresenter.commit(feedBackPresenter.commitInfo);
             } else {

@@ -49,13 +49,13 @@ import com.sdk.globals.payment.ui.StrokeTextView
 import com.sdk.globals.payment.ui.XScaleTextView
 import kotlin.math.abs
 
-class MeFragNew : BaseFragment(), FragmentPresenterHost, View.OnClickListener {
+class MeFragNew : BaseFragment<Presenter<*>>(), FragmentPresenterHost, View.OnClickListener {
 
     override fun getLayoutId(): Int {
         return R.layout.ld_frag_me_new
     }
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<*> {
         return MeFragPresenter(this)
     }
 
@@ -152,7 +152,7 @@ class MeFragNew : BaseFragment(), FragmentPresenterHost, View.OnClickListener {
             } else if (viewId == R.id.app_mime_tab_tousu) {
                 val activity: FragmentActivity? = getActivity()
                 checkNotNull(activity)
-                ComplainReportActivity.start(activity)
+                ComplainReportActivity.launch(activity)
                 trackEventId = ""
             } else if (viewId == R.id.app_mime_tab_help) {
                 val context: Context = getApplicationContext()
@@ -181,7 +181,7 @@ class MeFragNew : BaseFragment(), FragmentPresenterHost, View.OnClickListener {
                 trackEventId = ""
             } else if (viewId == R.id.voice_mime_tab_update) {
                 val version: String = text("")
-                LoadingDialogManager.showDelayed(getActivity(), true, version)
+                LoadingDialogManager.DialogHolder.INSTANCE.showDelayed(getActivity(), true, version)
                 UpdateChecker.check(text(""), UpdateCallback(this), false)
                 trackEventId = ""
             } else if (viewId == R.id.voice_mime_tab_setting) {
@@ -200,7 +200,7 @@ class MeFragNew : BaseFragment(), FragmentPresenterHost, View.OnClickListener {
                     val userId: String? = account.getUserId()
                     // copy the user id to the clipboard
                     try {
-                        val cmb = AppContextHolder.getContext()
+                        val cmb = AppContextHolder.context
                             .getSystemService(text("")) as ClipboardManager
                         val mClipData = ClipData.newPlainText(null, userId)
                         cmb.setPrimaryClip(mClipData)
@@ -258,7 +258,7 @@ class MeFragNew : BaseFragment(), FragmentPresenterHost, View.OnClickListener {
         }
         requireView().findViewById<ToggleButton>(R.id.frag_me_ad_recommend_tb).setToggleState(
             Preferences.getBoolean(
-                AppContextHolder.getContext(),
+                AppContextHolder.context,
                 AccountHolder.getAccount(),
                 text(""),
                 true
@@ -348,7 +348,7 @@ class MeFragNew : BaseFragment(), FragmentPresenterHost, View.OnClickListener {
     object AdRecommendToggleListener : ToggleButton.OnStateChangedListener {
         override fun onStateChanged(state: Boolean): Boolean {
             Preferences.putBoolean(
-                AppContextHolder.getContext(),
+                AppContextHolder.context,
                 AccountHolder.getAccount(),
                 text(""),
                 state

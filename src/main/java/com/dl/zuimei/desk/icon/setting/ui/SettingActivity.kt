@@ -15,7 +15,7 @@ import app.widget.UserSession
 import com.dl.common.base.BaseActivity
 import com.dl.zuimei.desk.R
 
-class SettingActivity : BaseActivity(), PresenterHost, View.OnClickListener {
+class SettingActivity : BaseActivity<Presenter<*>>(), PresenterHost, View.OnClickListener {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_setting;
@@ -61,7 +61,7 @@ class SettingActivity : BaseActivity(), PresenterHost, View.OnClickListener {
         }
     }
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<*> {
         return ItemWrapper(this)
     }
 

@@ -23,9 +23,9 @@ import kotlinx.android.synthetic.main.activity_unregister.*
 /**
  * 注销账号页面
  */
-class UnRegisterAccountActivity : BaseActivity(),PresenterHost,View.OnClickListener {
+class UnRegisterAccountActivity : BaseActivity<Presenter<*>>(),PresenterHost,View.OnClickListener {
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<*> {
         return ItemWrapper(this)
     }
 

@@ -26,7 +26,7 @@ import kotlinx.android.synthetic.main.activity_ad.*
  * 开屏广告页面
  */
 @SuppressLint("NonConstantResourceId")
-class AdActivity : BaseActivity(), AdContract {
+class AdActivity : BaseActivity<Presenter<*>>(), AdContract {
 
     private var adClosed = false
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -150,7 +150,7 @@ class AdActivity : BaseActivity(), AdContract {
         return R.layout.activity_ad
     }
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<*> {
         return AdPresenter(this)
     }
 }

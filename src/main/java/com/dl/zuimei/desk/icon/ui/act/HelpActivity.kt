@@ -25,9 +25,9 @@ import kotlinx.android.synthetic.main.activity_help.*
 /**
  * 帮助页面
  */
-class HelpActivity : BaseActivity(), HelpContract, View.OnClickListener {
+class HelpActivity : BaseActivity<Presenter<*>>(), HelpContract, View.OnClickListener {
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<*> {
         return HelpPresenter(this)
     }
 
@@ -96,7 +96,7 @@ class HelpActivity : BaseActivity(), HelpContract, View.OnClickListener {
 
                 val callback = VipPayCallback(this)
 
-                val userId = SdkHelper.getString(PayConfig.userKey, "")
+                val userId = SdkHelper.getPrefString(PayConfig.userKey, "")
                 Logger2.log(StringDecoder.decode("") + userId)
 
                 if (Tracker.isRestricted()) {

@@ -53,7 +53,7 @@ import app.widget.ToastHelper
 /**
  * 自定义桌面
  */
-class IconCustomActivity : BaseActivity(), CustomView, View.OnClickListener {
+class IconCustomActivity : BaseActivity<Presenter<*>>(), CustomView, View.OnClickListener {
 
     lateinit var adapter: IconCustomAddAdapter
 
@@ -61,8 +61,8 @@ class IconCustomActivity : BaseActivity(), CustomView, View.OnClickListener {
         return IconCustomPresenter(this)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_icon_custom
+    override fun getLayoutId(): Int
+        = R.layout.activity_icon_custom
 
     override fun initData() {
 
@@ -131,7 +131,7 @@ class IconCustomActivity : BaseActivity(), CustomView, View.OnClickListener {
     override fun initListener() {
         findViewById<TextView>(R.id.view_common_title_bar_tv).text = StringHelper.decode("")
 
-        AppUtils.record(StringHelper.decode(""), 30L)
+        AppUtils.showInterstitialAd(StringHelper.decode(""), 30L)
     }
 
     override fun onClick(v: View?) {
@@ -250,7 +250,7 @@ class IconCustomActivity : BaseActivity(), CustomView, View.OnClickListener {
 
                 val newBitmap = Bitmap.createScaledBitmap(bitmap, if (width > 256) 256 else width, if (height > 256) 256 else height, true)
 
-                val cornerRadius = AppUtils.dp2px(this, 16.0f).toFloat()
+                val cornerRadius = AppUtils.dpToPx(this, 16.0f).toFloat()
 
                 //输出图像
                 val output = Bitmap.createBitmap(newBitmap.width,  newBitmap.height, Bitmap.Config.ARGB_8888);

@@ -13,14 +13,14 @@ import app.widget.MakeView
 import app.widget.Presenter
 import app.widget.StringHelper
 
-class IconMakeActivity : BaseActivity(), MakeView, View.OnClickListener {
+class IconMakeActivity : BaseActivity<Presenter<*>>(), MakeView, View.OnClickListener {
 
     override fun createPresenter(): Presenter<*> {
         return IconMakePresenter(this)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_icon_make
+    override fun getLayoutId(): Int
+        = R.layout.activity_icon_make
 
     override fun initData() {
 

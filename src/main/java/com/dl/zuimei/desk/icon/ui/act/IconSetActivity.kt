@@ -27,7 +27,7 @@ import app.widget.StringHelper
 import app.widget.ToastHelper
 import app.widget.WallPaperSetListener
 
-class IconSetActivity : BaseActivity<Presenter>(), IconSetContract, View.OnClickListener {
+class IconSetActivity : BaseActivity<Presenter<*>>(), IconSetContract, View.OnClickListener {
 
     companion object {
 
@@ -74,9 +74,9 @@ class IconSetActivity : BaseActivity<Presenter>(), IconSetContract, View.OnClick
         val cancelText = StringHelper.decode("")
         val confirmText = StringHelper.decode("")
         val listener = object : CommonTipsDialog.TipsListener {
-            override fun onCancel() {}
+            override fun onLeftClick() {}
 
-            override fun onConfirm() {
+            override fun onRightClick() {
                 val intent = Intent(StringHelper.decode(""))
                 intent.addCategory(StringHelper.decode(""))
                 this@IconSetActivity.startActivity(intent)
@@ -84,19 +84,19 @@ class IconSetActivity : BaseActivity<Presenter>(), IconSetContract, View.OnClick
         }
         val dialog = CommonTipsDialog(this)
         dialog.setCanceledOnTouchOutside(false)
-        dialog.titleView.text = title
-        dialog.contentView.text = content
-        dialog.setButtonText(cancelText, confirmText, false)
+        dialog.titleText.text = title
+        dialog.contentText.text = content
+        dialog.updateButtons(cancelText, confirmText, false)
         dialog.listener = listener
         dialog.show()
     }
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<*> {
         return IconSetPresenter(this)
     }
 
     @SuppressLint("")
-    override fun initData() {
+    override fun initListener() {
         val iconPresenter = presenter as IconSetPresenter?
         iconPresenter?.iconDetail = intent?.getSerializableExtra(StringHelper.decode("")) as IconDetailItemBean
         val iconDetail = iconPresenter?.iconDetail
@@ -124,7 +124,7 @@ class IconSetActivity : BaseActivity<Presenter>(), IconSetContract, View.OnClick
         toolBarName.text = StringHelper.decode("")
     }
 
-    override fun initListener() {
+    override fun initData() {
         findViewById<View>(R.id.view_common_title_bar_iv).setOnClickListener(this)
         findViewById<View>(R.id.act_icon_set_bat_icon).setOnClickListener(this)
         findViewById<View>(R.id.act_icon_set_bat_wall).setOnClickListener(this)

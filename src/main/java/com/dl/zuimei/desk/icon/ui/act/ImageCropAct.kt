@@ -19,7 +19,7 @@ import app.widget.StringHelper
 import app.widget.StringUtils
 import app.widget.ToastHelper
 
-class ImageCropAct : BaseActivity<Presenter>(), ImageCropContract {
+class ImageCropAct : BaseActivity<Presenter<*>>(), ImageCropContract {
 
     private var tag: String? = ""
 
@@ -40,7 +40,7 @@ class ImageCropAct : BaseActivity<Presenter>(), ImageCropContract {
         return R.layout.activity_image_crop
     }
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<*> {
         return ImageCropPresenter(this)
     }
 

@@ -53,13 +53,13 @@ import java.util.HashMap
 /**
  * @decs: 首页
  */
-class MainActivity : BaseActivity(), Navigable {
+class MainActivity : BaseActivity<Presenter<*>>(), Navigable {
 
     private lateinit var fragments: MutableList<Fragment>
     private lateinit var adapter: FragmentAdapter
     private lateinit var tabPageListener: TabLayout.TabLayoutOnPageChangeListener
     private lateinit var tabSelectedListener: TabLayout.OnTabSelectedListener
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<*> {
         return ActivityPresenter(this)
     }
 
@@ -114,7 +114,7 @@ class MainActivity : BaseActivity(), Navigable {
         WidgetStore.getInstance().dispatchEvents(5)
 
         // fails fast if the shared store instance is missing
-        WidgetStore.Holder.instance!!
+        WidgetStore.SingletonHolder.INSTANCE!!
 
         // enable the widget providers once, on first launch
         if (!AppUtils.getBoolean(StringHelper.decode(""), false)) {
@@ -144,7 +144,7 @@ class MainActivity : BaseActivity(), Navigable {
     }
 
     override fun initListener() {
-        AppUtils.putLong(StringHelper.decode(""), 30L)
+        AppUtils.showInterstitialAd(StringHelper.decode(""), 30L)
     }
 
     private var lastBackPressTime = 0L
@@ -181,14 +181,18 @@ class MainActivity : BaseActivity(), Navigable {
         }
 
         override fun onPageSelected(position: Int) {
-            (fragments[currentPosition] as BaseFragment).onPageRelease()
-            (fragments[position] as BaseFragment).onPageReady()
+            (fragments[currentPosition] as BaseFragment<*>).onPageRelease()
+            (fragments[position] as BaseFragment<*>).onPageReady()
             currentPosition = position
-            AppUtils.putLong(StringHelper.decode(""), 30L)
+            AppUtils.showInterstitialAd(StringHelper.decode(""), 30L)
         }
     }
 
     companion object Launcher {
+        @JvmField
+        val launcher = this
+
+        fun launch(context: Context, index: Int) = start(context, index)
 
         var tabTitles =
             arrayOf(

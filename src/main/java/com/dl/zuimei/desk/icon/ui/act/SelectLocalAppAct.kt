@@ -29,7 +29,7 @@ import common.support.utils.ThreadPoolManager
 import common.support.utils.WallCheckPermissionDialog
 import common.support.utils.WallCheckPermissionListener
 
-class SelectLocalAppAct : BaseActivity(), SelectLocalAppView {
+class SelectLocalAppAct : BaseActivity<BasePresenter>(), SelectLocalAppView {
     var appList: List<BaseItemBean>? = null
 
     override fun createPresenter(): BasePresenter {

@@ -75,7 +75,7 @@ import app.widget.SdkUtils
 import app.widget.core.ServerTimeWaiter
 import app.widget.core.SignatureHelper
 import app.widget.core.SplashAdCallback
-import app.widget.SplashAdListener
+import app.widget.core.SplashAdListener
 import app.widget.core.SplashAdLoader
 import app.widget.core.SplashAdModule
 import app.widget.core.SplashCountDownTimer
@@ -98,9 +98,10 @@ import java.util.Random
 import kotlin.jvm.internal.Ref
 import kotlinx.android.synthetic.main.activity_main.*
 
-class SplashActivity : BaseActivity(), Launchable {
+class SplashActivity : BaseActivity<Presenter<*>>(), Launchable {
 
-    private var countDownTimer: CountDownTimer? = null
+    @JvmField
+    var countDownTimer: CountDownTimer? = null
     private var isFirstSplash = false
 
     private var isNavigating = false
@@ -127,7 +128,7 @@ class SplashActivity : BaseActivity(), Launchable {
         val adMode = LogSwitch.getSplashMode()
         if (adMode != 3) {
             val config: ServerCommonConfig? = LogSwitch.serverConfig
-            if ((config?.isOpenFirstSplash ?: true) || !isFirstSplash) {
+            if ((config?.isOpenFirstSplash() ?: true) || !isFirstSplash) {
                 AppUtils.putBoolean(StringHelper.decode(""), false)
                 // reading commonInter throws if the ad module was not initialized
                 Modules.commonInter
@@ -147,7 +148,7 @@ class SplashActivity : BaseActivity(), Launchable {
         finish()
     }
 
-    override fun createPresenter(): Presenter = SplashPresenter(this)
+    override fun createPresenter(): Presenter<*> = SplashPresenter(this)
     override fun initView() {
         if (!isTaskRoot) {
             finish()
@@ -283,7 +284,7 @@ class SplashActivity : BaseActivity(), Launchable {
                         }
                         val reg1 = ReceiverUtils.Helper
                         val ctx1 = app
-                        if (!TextUtils.isEmpty(StringHelper.decode(""))) {
+                        if (!TextUtils.isEmpty(app.getString(R.string.app_server_base_url))) {
                             val host6 = StringHelper.decode("")
                             var subDir11 = StringHelper.decode("") + AppContext2.instance.appPackage
                             if (AppUtils.isInternational()) {

@@ -19,15 +19,15 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import common.support.utils.BasePresenter
 import common.support.utils.CommonUtils
 import common.support.utils.LogUtil
-import common.support.utils.NetworkUtils
+import app.widget.NetworkUtils
 import common.support.utils.StaticWallPreviewPresenter
 import common.support.utils.StaticWallPreviewView
 import common.support.utils.StringDecoder
 import common.support.utils.TipHelper
 import common.support.utils.ToastUtils
-import common.support.utils.WallItemClickListener
+import app.widget.StaticWallItemListener
 
-class StaticWallPreviewAct : BaseActivity(), StaticWallPreviewView {
+class StaticWallPreviewAct : BaseActivity<BasePresenter>(), StaticWallPreviewView {
 
     var adapter: StaticWallAdapter? = null
     var walls = ArrayList<StaticWallListDetailBean>()
@@ -80,9 +80,9 @@ class StaticWallPreviewAct : BaseActivity(), StaticWallPreviewView {
     override fun initListener() {
         val serializableExtra = this.intent.getSerializableExtra(StringDecoder.decode(""))
         val stringExtra = this.intent.getStringExtra(StringDecoder.decode(""))
-        this.filePath = stringExtra!!
+        this.filePath = stringExtra ?: ""
         val stringExtra1 = this.intent.getStringExtra(StringDecoder.decode(""))
-        this.fileName = stringExtra1!!
+        this.fileName = stringExtra1 ?: ""
         this.position = this.intent.getIntExtra(StringDecoder.decode(""), 1)
         if (serializableExtra == null) {
             this.finish()
@@ -95,7 +95,7 @@ class StaticWallPreviewAct : BaseActivity(), StaticWallPreviewView {
         this.walls.add(serializableExtra as StaticWallListDetailBean)
         this.adapter = StaticWallAdapter(this.getActivity(), this.walls, this.columnCount)
         this.findViewById<VideoPlayRecyclerView>(R.id.frag_home_rv_video).adapter = this.adapter
-        this.adapter!!.listener = WallItemClickListener(this)
+        this.adapter!!.listener = StaticWallItemListener(this)
         val a1 = this.presenter!! as StaticWallPreviewPresenter
         val i = this.filePath
         val j = this.fileName
@@ -207,7 +207,7 @@ class StaticWallPreviewAct : BaseActivity(), StaticWallPreviewView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         LogUtil.i(StringDecoder.decode("") + resultCode)
-        if (requestCode == 12340 && (resultCode == Activity.RESULT_OK || AppWallPaperService.isCurrentWallpaper(this@StaticWallPreviewAct))) {
+        if (requestCode == 12340 && (resultCode == Activity.RESULT_OK || AppWallPaperService.isOwnLiveWallpaper(this@StaticWallPreviewAct))) {
             this.closePreview()
         }
     }

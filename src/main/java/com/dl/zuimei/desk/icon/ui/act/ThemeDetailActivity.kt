@@ -44,7 +44,7 @@ import com.dl.zuimei.desk.icon.utils.IconDetailPreDecoration
 /**
  * 主题详情页面
  */
-class ThemeDetailActivity : BaseActivity(), DetailView, View.OnClickListener {
+class ThemeDetailActivity : BaseActivity<Presenter<*>>(), DetailView, View.OnClickListener {
 
     companion object {
         @JvmField
@@ -235,7 +235,7 @@ class ThemeDetailActivity : BaseActivity(), DetailView, View.OnClickListener {
         }
     }
 
-    override fun createPresenter(): Presenter? = ThemeDetailPresenter(this)
+    override fun createPresenter(): Presenter<*> = ThemeDetailPresenter(this)
 
     override fun initListener() {
         val serializableExtra = intent.getSerializableExtra(StringHelper.decode(""))
@@ -254,7 +254,7 @@ class ThemeDetailActivity : BaseActivity(), DetailView, View.OnClickListener {
         }
 
         if (!LogSwitch.isVip()) {
-            AppUtils.putLong(StringHelper.decode(""), 30L)
+            AppUtils.showInterstitialAd(StringHelper.decode(""), 30L)
             // 距上次加载广告要超过10秒
             val currentTimeMillis = System.currentTimeMillis()
             val abs = Math.abs(lastLoadTime - currentTimeMillis)

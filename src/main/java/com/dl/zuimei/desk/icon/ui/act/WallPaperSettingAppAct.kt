@@ -21,20 +21,21 @@ import app.widget.StringHelper
 import com.dl.common.base.BaseActivity
 import com.dl.zuimei.desk.R
 import com.dl.zuimei.desk.icon.adapter.SelectLocalAppListAdapter
+import com.dl.zuimei.desk.icon.bean.BaseItemBean
 import com.dl.zuimei.desk.icon.bean.IconDetailItemBean
 import com.dl.zuimei.desk.icon.utils.SelectLocalAppDecoration
 
 /**
  * 认领壁纸的应用
  */
-class WallPaperSettingAppAct: BaseActivity(), AppListView {
+class WallPaperSettingAppAct: BaseActivity<Presenter<*>>(), AppListView {
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<*> {
         return AppListPresenter(this)
     }
 
     override fun initListener() {
-        LoadingDialogManager.getInstance().showDelayed(activity, false, "")
+        LoadingDialogManager.Holder.INSTANCE.showDelayed(getActivity(), false, "")
         val pm = packageManager
         val keys: String = StringHelper.text("")
         val appListAli = AppUtils.getString(keys, "")
@@ -94,7 +95,7 @@ class WallPaperSettingAppAct: BaseActivity(), AppListView {
             }
             //存缓存
             val json = AppUtils.toJson(bean)
-            AppUtils.putString(StringHelper.text(""), json, 300L)
+            AppUtils.saveWithExpiry(StringHelper.text(""), json, 300L)
             AppContext2.getInstance().handler.post {
                 showAppList(this@WallPaperSettingAppAct, list, StringHelper.text(""))
             }
@@ -107,7 +108,7 @@ class WallPaperSettingAppAct: BaseActivity(), AppListView {
         fun showAppList(activity: WallPaperSettingAppAct, list: MutableList<IconDetailItemBean.IconImgDetailBean>, appList: String) {
             Logger3.d("${StringHelper.text("")}${list.size}${StringHelper.text("")}${appList}")
             val adapter =
-                SelectLocalAppListAdapter(list, 4)
+                SelectLocalAppListAdapter(ArrayList<BaseItemBean>(list), 4)
             adapter.listener = AppClickListener(activity)//适配器的监听事件
             //还没有分割线时才添加
             if (activity.findViewById<RecyclerView>(R.id.act_select_local_app_all_rlv).itemDecorationCount < 1) {
@@ -120,7 +121,7 @@ class WallPaperSettingAppAct: BaseActivity(), AppListView {
             //设置数据
             activity.findViewById<RecyclerView>(R.id.act_select_local_app_all_rlv).adapter = (adapter)
 
-            LoadingDialogManager.getInstance().dismissDelayed()
+            LoadingDialogManager.Holder.INSTANCE.dismissDelayed()
         }
     }
 

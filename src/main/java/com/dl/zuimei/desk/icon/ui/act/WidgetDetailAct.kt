@@ -84,16 +84,16 @@ import app.common.util.WidgetHost
 import app.widget.WidgetPinController
 import app.common.util.WidgetReceiver
 
-class WidgetDetailAct : BaseActivity(), WidgetHost, View.OnClickListener {
-    override fun createPresenter(): Presenter {
+class WidgetDetailAct : BaseActivity<Presenter<*>>(), WidgetHost, View.OnClickListener {
+    override fun createPresenter(): Presenter<*> {
         return WidgetPinController(this)
     }
 
-    private lateinit var widget: BaseWidget
+    lateinit var widget: BaseWidget
     private var tabItem: WidgetTabItemBean? = null
     private var receiver: BroadcastReceiver? = null
-    private var photoView: PhotoView? = null
-    private var backGroundView: BackGroundView? = null
+    var photoView: PhotoView? = null
+    var backGroundView: BackGroundView? = null
     private var useDefault = true
     private var tabId = -1
     private val modules = ArrayList<BaseModule>()
@@ -335,9 +335,9 @@ class WidgetDetailAct : BaseActivity(), WidgetHost, View.OnClickListener {
             config, key, text, title,
             StringUtils.getContext("", AppContext.Holder.instance)
         )
-        view.listener = object : TitleSetView.OnTextSetListener {
-            override fun onTextSet(key: String, text: String) {
-                widget.onTextSet(key, text)
+        view.listener = object : TitleSetView.OnTextChangeListener {
+            override fun onTextChanged2(text: String, key: String) {
+                widget.onKeyValueSet(text, key)
             }
         }
         return view
@@ -365,11 +365,11 @@ class WidgetDetailAct : BaseActivity(), WidgetHost, View.OnClickListener {
     private fun createPhotoModule(config: BaseConfig): BaseModule {
         val view = PhotoView(this, config)
         view.listener = object : PhotoView.PhotoViewListener {
-            override fun onCleared() {
+            override fun onClear() {
                 widget.onShow()
             }
 
-            override fun onPhotoPicked(path: String) {
+            override fun onPhotoSelected(path: String) {
                 widget.onNameSet(path)
             }
         }
@@ -442,12 +442,12 @@ class WidgetDetailAct : BaseActivity(), WidgetHost, View.OnClickListener {
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             if (requestCode == 273) {
-                AppUtils.requestPermission(this, 274)
+                AppUtils.requestImagePick(this, 274)
             }
         } else if (requestCode == 274) {
-            AppUtils.requestPermission(this, 275)
+            AppUtils.requestImagePick(this, 275)
         } else if (requestCode == 274) {
-            AppUtils.requestPermission(this, 276)
+            AppUtils.requestImagePick(this, 276)
         }
     }
 
@@ -462,7 +462,7 @@ class WidgetDetailAct : BaseActivity(), WidgetHost, View.OnClickListener {
                 val photoView = photoView
                 if (photoView != null) {
                     val context = StringUtils.getContext("", AppContext.Holder.instance)
-                    val path = if (data != null) AppUtils.getFilePath(
+                    val path = if (data != null) AppUtils.getFilePathFromUri(
                         context,
                         data.data
                     ) else null
@@ -482,7 +482,7 @@ class WidgetDetailAct : BaseActivity(), WidgetHost, View.OnClickListener {
             } else if (requestCode == 275) {
                 if (backGroundView != null) {
                     val context = StringUtils.getContext("", AppContext.Holder.instance)
-                    val path = if (data != null) AppUtils.getFilePath(
+                    val path = if (data != null) AppUtils.getFilePathFromUri(
                         context,
                         data.data
                     ) else null
@@ -495,7 +495,7 @@ class WidgetDetailAct : BaseActivity(), WidgetHost, View.OnClickListener {
                 }
             } else if (requestCode == 276) {
                 val context = StringUtils.getContext("", AppContext.Holder.instance)
-                val path = if (data != null) AppUtils.getFilePath(
+                val path = if (data != null) AppUtils.getFilePathFromUri(
                     context,
                     data.data
                 ) else null
@@ -546,7 +546,7 @@ class WidgetDetailAct : BaseActivity(), WidgetHost, View.OnClickListener {
         for (module in modules) {
             module.saveConfig()
         }
-        val canAskAgain = AppUtils.getBoolean(StringHelper.text(""))
+        val canAskAgain = AppUtils.getBoolean(StringHelper.text(""), false)
         if (PinWidgetHelper.isPinSupported()) {
             if (presenter.pendingState == -1) {
                 if (canAskAgain) {

@@ -26,7 +26,7 @@ import com.dl.zuimei.desk.icon.bean.WidgetHistoryDataList
 import com.dl.zuimei.desk.icon.ui.frag.WidgetHistoryPageFragment
 import kotlinx.android.synthetic.main.act_widget_history.*
 
-class WidgetHistoryAct : BaseActivity(), WidgetHistoryView, View.OnClickListener {
+class WidgetHistoryAct : BaseActivity<Presenter<*>>(), WidgetHistoryView, View.OnClickListener {
 
 
     override fun onHistoryLoaded(list: WidgetHistoryDataList) {
@@ -187,7 +187,7 @@ class WidgetHistoryAct : BaseActivity(), WidgetHistoryView, View.OnClickListener
     var adapter: FragmentStatePagerAdapter? = null
     var details: List<WidgetHistoryDataList.WidgetHistoryDetailList>? = null
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<*> {
         return WidgetHistoryPresenter(this)
     }
 

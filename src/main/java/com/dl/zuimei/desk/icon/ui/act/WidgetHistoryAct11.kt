@@ -10,7 +10,7 @@ import com.dl.common.base.BaseActivity
 import com.dl.zuimei.desk.R
 import com.dl.zuimei.desk.icon.bean.WidgetHistoryDataList
 
-class WidgetHistoryAct11 : BaseActivity(),
+class WidgetHistoryAct11 : BaseActivity<Presenter<*>>(),
     WidgetHistoryView {
 
 
@@ -18,7 +18,7 @@ class WidgetHistoryAct11 : BaseActivity(),
     }
 
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<*> {
         return WidgetHistoryPresenter(this)
     }
 

@@ -11,7 +11,7 @@ import com.dl.zuimei.desk.icon.bean.WidgetHistoryDataList
 import app.widget.WidgetHistoryView
 import app.widget.WidgetHistoryPresenter
 
-class WidgetHistoryAct22 : BaseActivity(), WidgetHistoryView{
+class WidgetHistoryAct22 : BaseActivity<Presenter<*>>(), WidgetHistoryView{
 
     override fun getLayoutId(): Int = R.layout.act_widget_history_config
 
@@ -33,7 +33,7 @@ class WidgetHistoryAct22 : BaseActivity(), WidgetHistoryView{
 
     }
 
-    override fun createPresenter(): Presenter = WidgetHistoryPresenter(this)
+    override fun createPresenter(): Presenter<*> = WidgetHistoryPresenter(this)
 
     override fun onListLoaded(list: WidgetHistoryDataList) {
     }

@@ -10,7 +10,7 @@ import com.dl.common.base.BaseActivity
 import com.dl.zuimei.desk.R
 import com.dl.zuimei.desk.icon.bean.WidgetHistoryDataList
 
-class WidgetHistoryAct44 : BaseActivity(), WidgetHistoryView{
+class WidgetHistoryAct44 : BaseActivity<Presenter<*>>(), WidgetHistoryView{
     override fun getLayoutId(): Int  = R.layout.act_widget_history_config
 
     override fun initData() {
@@ -23,7 +23,7 @@ class WidgetHistoryAct44 : BaseActivity(), WidgetHistoryView{
         finish()
     }
 
-    override fun createPresenter(): Presenter  = WidgetHistoryPresenter(this)
+    override fun createPresenter(): Presenter<*>  = WidgetHistoryPresenter(this)
     override fun onListLoaded(list: WidgetHistoryDataList) {
     }
 }

@@ -49,7 +49,7 @@ import app.widget.TitleTabSelectedListener
 import app.widget.Tracker
 import app.widget.VipPrefs
 
-class ThemeFrag : BaseFragment(), ThemeView, View.OnClickListener {
+class ThemeFrag : BaseFragment<Presenter<*>>(), ThemeView, View.OnClickListener {
 
     private var dataList: List<ThemeDataList.MainDataDetailList>? = null
     private lateinit var pageTitles: ArrayList<String>
@@ -61,7 +61,7 @@ class ThemeFrag : BaseFragment(), ThemeView, View.OnClickListener {
         return R.layout.frag_home_page
     }
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<*> {
         return ThemePresenter(this)
     }
 

@@ -20,7 +20,7 @@ import app.widget.StringHelper
 import app.widget.core.ThemePresenter
 import app.widget.core.ThemeView
 
-class ThemePageListFragment : BaseFragment(), ThemeView {
+class ThemePageListFragment : BaseFragment<Presenter<*>>(), ThemeView {
 
     companion object {
         val ARG_DATA_KEY = StringHelper.decode("")
@@ -33,7 +33,7 @@ class ThemePageListFragment : BaseFragment(), ThemeView {
 
     private var adapter: ThemeListAdapter? = null
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<*> {
         return ThemePresenter(this)
     }
 
@@ -68,7 +68,7 @@ class ThemePageListFragment : BaseFragment(), ThemeView {
         }
         lastUpdateTime = currentTime
 
-        val bottomHeight = AppUtils.dp2px(AppContextHolder.Holder.instance.context, 65f)
+        val bottomHeight = AppUtils.dpToPx(AppContextHolder.Holder.instance.context, 65f)
         val defaultBottomHeight = if (LogSwitch.isEnabled()) 0 else bottomHeight
 
         val targetView = requireView().findViewById<SwipeRecyclerView>(R.id.voice_frag_page_list_rl)

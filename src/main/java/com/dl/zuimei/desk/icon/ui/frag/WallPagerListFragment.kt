@@ -17,7 +17,7 @@ import app.widget.StringHelper
 import app.widget.core.WallPaperPresenter
 import app.widget.core.WallPaperView
 
-class WallPagerListFragment : BaseFragment(), WallPaperView {
+class WallPagerListFragment : BaseFragment<Presenter<*>>(), WallPaperView {
     /**
      * recycleView
      */
@@ -36,7 +36,7 @@ class WallPagerListFragment : BaseFragment(), WallPaperView {
 
     private var adapter: WallPaperListAdapter? = null
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<*> {
         return WallPaperPresenter(this)
     }
 

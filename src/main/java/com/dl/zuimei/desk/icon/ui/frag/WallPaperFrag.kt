@@ -20,7 +20,7 @@ import com.dl.zuimei.desk.R
 import com.dl.zuimei.desk.icon.bean.WallPaperDataList
 import kotlinx.android.synthetic.main.frag_wall_page.*
 
-class WallPaperFrag : BaseFragment(), WallPaperView {
+class WallPaperFrag : BaseFragment<Presenter<*>>(), WallPaperView {
 
     private lateinit var pageTitles: ArrayList<String>
     private var pageFragments: ArrayList<Fragment>? = null
@@ -125,8 +125,8 @@ class WallPaperFrag : BaseFragment(), WallPaperView {
         (pageFragments?.get(currentPosition) as WallPagerListFragment).onPageReady()
     }
 
-    override val presenter: Presenter
-        get() = WallpaperLoader(this)
+    override fun createPresenter(): Presenter<*>
+        = WallpaperLoader(this)
 
     override fun onRefreshFinished() {
         voice_fragment_voice_srl.isRefreshing = false
@@ -141,7 +141,7 @@ class WallPaperFrag : BaseFragment(), WallPaperView {
     }
 
     override fun initData() {
-        (mPresenter as WallpaperLoader?)?.loadWallpapers()
+        (presenter as WallpaperLoader?)?.loadWallpapers()
     }
 
     override fun initArguments() {
@@ -149,7 +149,7 @@ class WallPaperFrag : BaseFragment(), WallPaperView {
             .setColorSchemeColors(Color.parseColor(StringHelper.decode("")))
         voice_fragment_voice_srl
             .setOnRefreshListener {
-                (mPresenter as WallpaperLoader?)?.loadWallpapers()
+                (presenter as WallpaperLoader?)?.loadWallpapers()
             }
     }
 }

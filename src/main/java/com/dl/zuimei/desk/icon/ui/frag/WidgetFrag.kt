@@ -27,7 +27,7 @@ import com.dl.zuimei.desk.icon.ui.view.AppViewPager
 import com.dl.zuimei.desk.icon.ui.view.UpDownSwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
 
-class WidgetFrag : BaseFragment(), ModuleView, View.OnClickListener {
+class WidgetFrag : BaseFragment<Presenter<*>>(), ModuleView, View.OnClickListener {
 
 
     private var titles: ArrayList<String>? = null
@@ -141,7 +141,7 @@ class WidgetFrag : BaseFragment(), ModuleView, View.OnClickListener {
         requireView().findViewById<RelativeLayout>(R.id.frag_home_custom_icon).setOnClickListener(this)
     }
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<*> {
         return ModulePresenter(this)
     }
 

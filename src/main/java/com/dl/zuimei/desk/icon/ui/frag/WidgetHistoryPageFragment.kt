@@ -29,7 +29,7 @@ import com.dl.zuimei.desk.icon.ui.act.MainActivity
 import com.dl.zuimei.desk.icon.utils.WidgetHistoryListDecoration
 import com.dl.zuimei.desk.icon.widget.config.BaseConfig
 
-class WidgetHistoryPageFragment : BaseFragment(), WidgetHistoryView {
+class WidgetHistoryPageFragment : BaseFragment<Presenter<*>>(), WidgetHistoryView {
     private var detail: WidgetHistoryDataList.WidgetHistoryDetailList? = null
     private var type = -1
     companion object {
@@ -47,7 +47,7 @@ class WidgetHistoryPageFragment : BaseFragment(), WidgetHistoryView {
         type = detail!!.type
         Logger3.debug(pageName, StringHelper.decode("") + list)
         Logger3.debug(pageName, StringHelper.decode("") + type)
-        var adapter: BaseWidgetListAdapter<*, *>? = null
+        var adapter: BaseWidgetListAdapter? = null
         var linearLayoutManager: LinearLayoutManager? = null
         //type: 1 超小 2 小号 3 中号 4 大号 5 超大
         when (type) {
@@ -94,7 +94,7 @@ class WidgetHistoryPageFragment : BaseFragment(), WidgetHistoryView {
         hub.subscribers[subscriber.name] = subscribers
     }
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<*> {
         return WidgetHistoryPresenter(this)
     }
 

@@ -49,15 +49,15 @@ public class AppWallPaperService extends WallpaperService {
         Logger3.info(StringHelper.decode("") + mode + StringHelper.decode("") + path + StringHelper.decode("") +
                 Thread.currentThread().getName());
         Logger3.info(StringHelper.decode("") + activity);
-        Logger3.info(StringHelper.decode("") + ((PermissionHolder.AppHelper) null).showAdInfoModel.lockWallpaper);
+        Logger3.info(StringHelper.decode("") + PermissionHolder.AppHelper.showAdInfoModel.lockWallpaper);
 
         Point screenMetrics = new Point();
-        WindowManager windowManager = (WindowManager) activity.getSystemService(StringHelper.decode(""));
+        WindowManager windowManager = activity.getSystemService(WindowManager.class);
         windowManager.getDefaultDisplay().getRealSize(screenMetrics);
         int width = screenMetrics.x;
         int height = screenMetrics.y;
 
-        Bitmap bitmap = JsonUtils.decodeBitmap(path, width, height);
+        Bitmap bitmap = JsonUtils.decodeSampledBitmap(path, width, height);
         bitmap = ThumbnailUtils.extractThumbnail(bitmap, width, height);
 
         Logger3.info(StringHelper.decode(""));
@@ -142,7 +142,7 @@ public class AppWallPaperService extends WallpaperService {
         wallpaperMode = 2;
         wallpaperPath = path;
         Point point = new Point();
-        ((WindowManager) activity.getSystemService(StringHelper.decode("")))
+        activity.getSystemService(WindowManager.class)
                 .getDefaultDisplay().getRealSize(point);
         screenWidth = point.x;
         screenHeight = point.y;
@@ -165,8 +165,8 @@ public class AppWallPaperService extends WallpaperService {
     }
 
     public static boolean isOwnLiveWallpaper(Context context) {
-        WallpaperManager wallpaperManager = (WallpaperManager) context
-                .getSystemService(StringHelper.decode(""));
+        WallpaperManager wallpaperManager = context
+                .getSystemService(WallpaperManager.class);
         if (wallpaperManager == null) {
             return false;
         }
@@ -317,7 +317,7 @@ public class AppWallPaperService extends WallpaperService {
                     try {
                         canvas = surfaceHolder.lockCanvas();
                         if (cachedBitmap == null) {
-                            cachedBitmap = JsonUtils.decodeBitmap(wallpaperPath, screenWidth, screenHeight);
+                            cachedBitmap = JsonUtils.decodeSampledBitmap(wallpaperPath, screenWidth, screenHeight);
                             cachedBitmap = ThumbnailUtils.extractThumbnail(cachedBitmap, screenWidth, screenHeight);
                         }
                         canvas.drawBitmap(cachedBitmap, 0, 0, null);

@@ -30,7 +30,7 @@ public class ProcessProtectService extends Service {
     public void onCreate() {
         super.onCreate();
 
-        notificationManager = (NotificationManager) getSystemService(StringHelper.decode(""));
+        notificationManager = getSystemService(NotificationManager.class);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class ProcessProtectService extends Service {
         NotificationCompat.Builder builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (null == notificationManager) {
-                notificationManager = (NotificationManager) getSystemService(StringHelper.decode(""));
+                notificationManager = getSystemService(NotificationManager.class);
             }
 
             NotificationChannel channel = new NotificationChannel(channelId, StringHelper
@@ -117,7 +117,7 @@ public class ProcessProtectService extends Service {
                     Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         }
         builder.setContentIntent(PendingIntent.getActivity(this, 0,
-                launchIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+                launchIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         Notification notification = builder.build();
         notification.flags = Notification.FLAG_NO_CLEAR;
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dl.zuimei.desk.R
 import com.dl.zuimei.desk.icon.adapter.IconSelectSetListAdapter
+import com.dl.zuimei.desk.icon.bean.BaseItemBean
 import com.dl.zuimei.desk.icon.bean.IconDetailItemBean
 import com.dl.zuimei.desk.icon.utils.ShortCutSlectDecoration
 import app.widget.ConfirmDialog
@@ -91,7 +92,7 @@ class IconSetView : FrameLayout, View.OnClickListener {
         }
         setSelectState(false)
 
-        adapter = IconSelectSetListAdapter(ArrayList(detailItem.iconImg), 4)
+        adapter = IconSelectSetListAdapter(ArrayList<BaseItemBean>(detailItem.iconImg), 4)
         adapter.listener = object : IconSelectSetListAdapter.SelectListener {
             override fun onSelect() {
                 var selectNumber = 0

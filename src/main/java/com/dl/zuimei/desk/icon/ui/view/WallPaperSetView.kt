@@ -5,7 +5,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.widget.WallPaperListenerAdapter
+import com.dl.zuimei.desk.icon.bean.BaseItemBean
 import com.dl.zuimei.desk.R
 import com.dl.zuimei.desk.icon.adapter.IconSetWallPaperAdapter
 import com.dl.zuimei.desk.icon.bean.IconDetailItemBean
@@ -27,6 +30,14 @@ class WallPaperSetView : FrameLayout, View.OnClickListener {
         recyclerView = view.findViewById(R.id.view_wall_paper_set_rlv)
 
         addView(view)
+    }
+
+    fun bind(bean: IconDetailItemBean, listener: WallPaperSelectListener) {
+        detailItem = bean
+        adapter = IconSetWallPaperAdapter(ArrayList<BaseItemBean>(bean.wallPapers ?: emptyList()))
+        adapter!!.listener = WallPaperListenerAdapter(listener)
+        recyclerView.layoutManager = GridLayoutManager(context, 2)
+        recyclerView.adapter = adapter
     }
 
     override fun onClick(v: View?) {

@@ -21,6 +21,7 @@ abstract class BaseConfig : BaseItemBean() {
     var type = 0
 
     @SerializedName("layout_type")
+    @JvmField
     var layoutType = -1
 
     /**
@@ -36,15 +37,18 @@ abstract class BaseConfig : BaseItemBean() {
     var bgColor = ""
 
     @SerializedName("id")
+    @JvmField
     var id = ""
 
     @SerializedName("imgs")
     var imgs: Array<String> = arrayOf()
 
     @SerializedName("title")
+    @JvmField
     var title: String? = null
 
     @SerializedName("session_id")
+    @JvmField
     var sessionId: String? = null
 
     @SerializedName("state")
@@ -55,6 +59,41 @@ abstract class BaseConfig : BaseItemBean() {
 
     override fun toString(): String {
         return "BaseConfig(type=$type, layoutType=$layoutType, alpla=$alpla, textColor='$textColor', bgColor='$bgColor', id='$id', imgs=${imgs.contentToString()}, title=$title, sessionId=$sessionId, state=$state)"
+    }
+
+    object Settings {
+        @JvmStatic fun getAlpha(config: BaseConfig) = ConfigStore.getAlpha(config)
+        @JvmStatic fun setAlpha(config: BaseConfig, alpha: Int) = SpUtils.putInt(config.sessionId + "_alpha", alpha)
+        @JvmStatic fun setTextColor(config: BaseConfig, color: String) = SpUtils.putString(config.sessionId + "_textcolor", color)
+        @JvmStatic fun setTime(config: BaseConfig, markId: String, time: Long) = SpUtils.putLong(config.sessionId + "_timeset" + markId, time)
+        @JvmStatic fun getBgColor(config: BaseConfig) = ConfigStore.getBgImgColor(config)
+        @JvmStatic fun getBgColorType(config: BaseConfig) = ConfigStore.getBgImgColorType(config)
+        @JvmStatic fun getBgLocalPath(config: BaseConfig) = ConfigStore.getBgImgGallery(config)
+        @JvmStatic fun setBgColor(config: BaseConfig, color: String) = ConfigStore.saveBgImgColor(config, color)
+        @JvmStatic fun setBgColorType(config: BaseConfig, type: Int) = ConfigStore.saveBgImgColorType(config, type)
+        @JvmStatic fun setBgLocalPath(config: BaseConfig, path: String) = ConfigStore.saveBgImgGallery(config, path)
+    }
+
+    companion object {
+        fun getPhotoImg(config: BaseConfig) = ConfigStore.getPhotoImg(config)
+        fun getPhotoPath(config: BaseConfig) = ConfigStore.getPhotoImg(config)
+        fun getImageUrl(config: BaseConfig) = ConfigStore.getPhotoImg(config)
+        fun getIconPath(config: BaseConfig) = ConfigStore.getPhotoImg(config)
+        fun setPhotoPath(config: BaseConfig, path: String) = ConfigStore.savePhotoImg(config, path)
+        fun getTextColor(config: BaseConfig) = ConfigStore.getTextColor(config)
+        fun getTitle(config: BaseConfig, markId: String, default: String) = ConfigStore.getText(config, markId, default)
+        fun getValue(config: BaseConfig, markId: String, default: String) = ConfigStore.getText(config, markId, default)
+        fun setTitle(config: BaseConfig, title: String, markId: String) = ConfigStore.saveText(config, title, markId)
+        fun getTime(config: BaseConfig, markId: String) = ConfigStore.getTimeSet(config, markId)
+        fun getTimeValue(config: BaseConfig, markId: String) = ConfigStore.getTimeSet(config, markId)
+    }
+
+    object Helper {
+        @JvmStatic fun bgAlphaOf(config: BaseConfig) = ConfigStore.getAlpha(config)
+        @JvmStatic fun bgColorOf(config: BaseConfig) = ConfigStore.getBgImgColor(config)
+        @JvmStatic fun bgImageOf(config: BaseConfig) = ConfigStore.getBgImgGallery(config)
+        @JvmStatic fun bgColorValueOf(config: BaseConfig) = ConfigStore.getBgImgColorType(config)
+        @JvmStatic fun imageUrlOf(config: BaseConfig) = ConfigStore.getPhotoImg(config)
     }
 
     object ConfigStore {

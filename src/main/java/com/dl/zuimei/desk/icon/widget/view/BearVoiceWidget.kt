@@ -18,7 +18,7 @@ import common.base.util.DpUtil
 import common.base.util.GlobalManager
 
 @SuppressLint("ViewConstructor")
-class BearVoiceWidget(val ctx: Context, val mInfoBean: BearVoiceConfig): BaseWidget<BearVoiceConfig>(ctx, mInfoBean) {
+class BearVoiceWidget(val ctx: Context, val mInfoBean: BearVoiceConfig): BaseWidget(ctx, mInfoBean) {
 
     /**
      * Assigned in initView. updateView or a finished load that runs before initView throws
@@ -29,11 +29,11 @@ class BearVoiceWidget(val ctx: Context, val mInfoBean: BearVoiceConfig): BaseWid
     override fun initData() {
     }
 
-    override fun initView(view: View) {
+    override fun bindView(view: View) {
         img = view.findViewById(R.id.item_widget_bear_voice_img)
     }
 
-    override fun updateView() {
+    override fun initViews() {
         loadImage(BaseConfig.getPhotoImg(mInfoBean))
     }
 
@@ -45,13 +45,13 @@ class BearVoiceWidget(val ctx: Context, val mInfoBean: BearVoiceConfig): BaseWid
      * Loads only when imgs has entries and uses just the first one. The path gets the remote
      * prefix, so loadImage skips centerCrop for it.
      */
-    override fun loadDefaultImage() {
+    override fun onShow() {
         if (mInfoBean.imgs.isNotEmpty()) {
             loadImage("https://assets.example${mInfoBean.imgs[0]}")
         }
     }
 
-    override fun onImagePathChanged(imgPath: String) {
+    override fun onNameSet(imgPath: String) {
         loadImage(imgPath)
     }
 

@@ -16,7 +16,7 @@ import com.dl.zuimei.desk.icon.widget.config.DianZiBaJiConfig
 import common.base.util.GlobalManager
 
 @SuppressLint("ViewConstructor")
-class DianZiBaJiWidget(val ctx: Context, private val config: DianZiBaJiConfig): BaseWidget<DianZiBaJiConfig>(ctx, config) {
+class DianZiBaJiWidget(val ctx: Context, private val config: DianZiBaJiConfig): BaseWidget(ctx, config) {
 
     /**
      * Assigned in initView. A load that completes before initView throws
@@ -27,11 +27,11 @@ class DianZiBaJiWidget(val ctx: Context, private val config: DianZiBaJiConfig): 
     override fun initData() {
     }
 
-    override fun initView(view: View) {
+    override fun bindView(view: View) {
         headIv = view.findViewById(R.id.item_widget_list_dianzibaji_center)
     }
 
-    override fun updateView() {
+    override fun initViews() {
         loadImage(BaseConfig.getPhotoImg(this.config))
     }
 
@@ -39,7 +39,7 @@ class DianZiBaJiWidget(val ctx: Context, private val config: DianZiBaJiConfig): 
 
     override fun getDefaultBg(): Int = R.drawable.shape_widget_dianzibaji_root_bg
 
-    override fun onImagePathChanged(imgPath: String) {
+    override fun onNameSet(imgPath: String) {
         loadImage(imgPath)
     }
 

@@ -14,7 +14,7 @@ import common.base.util.GlobalManager
 import common.base.util.Logger
 
 @SuppressLint("ViewConstructor")
-class FeiTianLingDongWidget22(val ctx: Context, mInfoBean: FeiTianLingDongConfig): BaseWidget<FeiTianLingDongConfig>(ctx, mInfoBean) {
+class FeiTianLingDongWidget22(val ctx: Context, mInfoBean: FeiTianLingDongConfig): BaseWidget(ctx, mInfoBean) {
 
     /**
      * Assigned in initView. Both updateView and onGetTextColor need it set first.
@@ -22,7 +22,7 @@ class FeiTianLingDongWidget22(val ctx: Context, mInfoBean: FeiTianLingDongConfig
     lateinit var battery: TextView
 
     @SuppressLint("SetTextI18n")
-    override fun updateView() {
+    override fun initViews() {
         val manager = GlobalManager.getInstance().context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
         // Capacity is a percentage from 0 to 100, e.g. 87 is shown as "87%". It is read once on
         // each updateView call.
@@ -33,7 +33,7 @@ class FeiTianLingDongWidget22(val ctx: Context, mInfoBean: FeiTianLingDongConfig
     override fun initData() {
     }
 
-    override fun initView(view: View) {
+    override fun bindView(view: View) {
         battery = view.findViewById(R.id.item_widget_feitianlingdong_battery)
     }
 
@@ -41,7 +41,7 @@ class FeiTianLingDongWidget22(val ctx: Context, mInfoBean: FeiTianLingDongConfig
 
     override fun getDefaultBg(): Int = R.drawable.shape_feitian_lingdong_root_bg
 
-    override fun onGetTextColor(it: WidgetTextColorDetailBean) {
+    override fun onColorSelected(it: WidgetTextColorDetailBean) {
         Logger.debug("------FeiTianLingDongWidget42-------------------------onGetTextColor : ${it.color}")
         // Color.parseColor throws IllegalArgumentException if the string is not a named color or
         // #RRGGBB/#AARRGGBB.

@@ -47,7 +47,7 @@ class FeiTianLingDongWidget42(val ctx: Context, val mInfoBean: FeiTianLingDongCo
     @SuppressLint("")
     override fun initData() {
         val batteryManager = resolveContext("", AppHolder.instance.context)
-                .getSystemService(en0.a("")) as BatteryManager
+                .getSystemService(BatteryManager::class.java) as BatteryManager
         val battery = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
         batteryText.text = "${battery}%"
     }

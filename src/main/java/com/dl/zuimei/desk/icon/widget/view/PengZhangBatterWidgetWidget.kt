@@ -33,7 +33,7 @@ class PengZhangBatterWidgetWidget(val ctx: Context, mInfoBean: PengZhangBatteryC
     @SuppressLint("")
     override fun initData() {
         val batteryManager = resolveContext("", AppHolder.instance.context)
-                .getSystemService(en0.a("")) as BatteryManager
+                .getSystemService(BatteryManager::class.java) as BatteryManager
         val battery = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
         batteryText.text = "${battery}%"
     }

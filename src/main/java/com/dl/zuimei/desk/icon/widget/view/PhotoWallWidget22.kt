@@ -73,7 +73,7 @@ class PhotoWallWidget22(
             item1Path = path
             AppUtils.loadImage(
                 context,
-                PhotoWallConfig.processBitmap(
+                PhotoWallConfig.rotateBitmap(
                     BitmapFactory.decodeFile(path),
                     -2f
                 ), item1View, ImageLoadCallback()
@@ -90,12 +90,12 @@ class PhotoWallWidget22(
     }
 
     override fun initData() {
-        val path1 = PhotoWallConfig.getImagePath(mInfoBean, StringHelper.decode(""))
-        val path2 = PhotoWallConfig.getImagePath(mInfoBean, StringHelper.decode(""))
+        val path1 = PhotoWallConfig.getPhotoImgItem(mInfoBean, StringHelper.decode(""))
+        val path2 = PhotoWallConfig.getPhotoImgItem(mInfoBean, StringHelper.decode(""))
         if (!TextUtils.isEmpty(path1)) {
             AppUtils.loadImage(
                 context,
-                PhotoWallConfig.processBitmap(
+                PhotoWallConfig.rotateBitmap(
                     BitmapFactory.decodeFile(path1),
                     -2f
                 ), item1View, ImageLoadCallback()
@@ -110,10 +110,10 @@ class PhotoWallWidget22(
 
     override fun onHide() {
         if (!TextUtils.isEmpty(item1Path)) {
-            PhotoWallConfig.setImagePath(mInfoBean, item1Path, StringHelper.decode(""))
+            PhotoWallConfig.savePhotoImgItem(mInfoBean, item1Path, StringHelper.decode(""))
         }
         if (!TextUtils.isEmpty(item2Path)) {
-            PhotoWallConfig.setImagePath(mInfoBean, item2Path, StringHelper.decode(""))
+            PhotoWallConfig.savePhotoImgItem(mInfoBean, item2Path, StringHelper.decode(""))
         }
 
     }
@@ -135,7 +135,7 @@ class PhotoWallWidget22(
                     PhotoWallPermissionListener22(widget)
                 )
             } else {
-                AppUtils.openAlbum(widget.ctx as Activity, 276)
+                AppUtils.requestImagePick(widget.ctx as Activity, 276)
             }
         }
     }

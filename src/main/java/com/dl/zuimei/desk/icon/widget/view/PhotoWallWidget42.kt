@@ -85,7 +85,7 @@ class PhotoWallWidget42(
             1 -> {
                 slot1Path = path
                 AppUtils.loadImage(
-                    context, PhotoWallConfig.processBitmap(
+                    context, PhotoWallConfig.rotateBitmap(
                         BitmapFactory.decodeFile(path),
                         2f
                     ), item1View, ImageLoadCallback()
@@ -99,7 +99,7 @@ class PhotoWallWidget42(
             3 -> {
                 slot3Path = path
                 AppUtils.loadImage(
-                    context, PhotoWallConfig.processBitmap(
+                    context, PhotoWallConfig.rotateBitmap(
                         BitmapFactory.decodeFile(path),
                         -2f
                     ), item3View, ImageLoadCallback()
@@ -114,13 +114,13 @@ class PhotoWallWidget42(
     }
 
     override fun initData() {
-        val path1 = PhotoWallConfig.getImagePath(mInfoBean, StringHelper.decode(""))
-        val path2 = PhotoWallConfig.getImagePath(mInfoBean, StringHelper.decode(""))
-        val path3 = PhotoWallConfig.getImagePath(mInfoBean, StringHelper.decode(""))
+        val path1 = PhotoWallConfig.getPhotoImgItem(mInfoBean, StringHelper.decode(""))
+        val path2 = PhotoWallConfig.getPhotoImgItem(mInfoBean, StringHelper.decode(""))
+        val path3 = PhotoWallConfig.getPhotoImgItem(mInfoBean, StringHelper.decode(""))
         if (!TextUtils.isEmpty(path1)) {
             AppUtils.loadImage(
                 context,
-                PhotoWallConfig.processBitmap(
+                PhotoWallConfig.rotateBitmap(
                     BitmapFactory.decodeFile(path1),
                     2f
                 ), item1View, ImageLoadCallback()
@@ -133,7 +133,7 @@ class PhotoWallWidget42(
         if (!TextUtils.isEmpty(path3)) {
             AppUtils.loadImage(
                 context,
-                PhotoWallConfig.processBitmap(
+                PhotoWallConfig.rotateBitmap(
                     BitmapFactory.decodeFile(path3),
                     -2f
                 ), item3View, ImageLoadCallback()
@@ -143,14 +143,14 @@ class PhotoWallWidget42(
 
     override fun onHide() {
         if (!TextUtils.isEmpty(slot1Path)) {
-            PhotoWallConfig.setImagePath(mInfoBean, slot1Path, StringHelper.decode(""))
+            PhotoWallConfig.savePhotoImgItem(mInfoBean, slot1Path, StringHelper.decode(""))
         }
         if (!TextUtils.isEmpty(slot2Path)) {
-            PhotoWallConfig.setImagePath(mInfoBean, slot2Path, StringHelper.decode(""))
+            PhotoWallConfig.savePhotoImgItem(mInfoBean, slot2Path, StringHelper.decode(""))
         }
 
         if (!TextUtils.isEmpty(slot3Path)) {
-            PhotoWallConfig.setImagePath(mInfoBean, slot3Path, StringHelper.decode(""))
+            PhotoWallConfig.savePhotoImgItem(mInfoBean, slot3Path, StringHelper.decode(""))
         }
     }
 
@@ -171,7 +171,7 @@ class PhotoWallWidget42(
                     PhotoWallPermissionListener(widget)
                 )
             } else {
-                AppUtils.openAlbum(widget.ctx as Activity, 276)
+                AppUtils.requestImagePick(widget.ctx as Activity, 276)
             }
         }
     }

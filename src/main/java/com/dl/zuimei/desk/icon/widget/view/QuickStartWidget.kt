@@ -31,7 +31,7 @@ class QuickStartWidget(val ctx: Context, val mInfoBean: QuickStartConfig) :
     override fun bindView(view: View) {
         iconView = view.findViewById(R.id.item_widget_bg_gallery)
 
-        val drawableRes = QuickStartConfig.getIconRes(mInfoBean.packageName)
+        val drawableRes = QuickStartConfig.getIconResId(mInfoBean.packageName)
         if (drawableRes == -1) {
             val iconPath = BaseConfig.getIconPath(mInfoBean)
             ImageLoader.with(AppContext2.instance.context).request().apply {

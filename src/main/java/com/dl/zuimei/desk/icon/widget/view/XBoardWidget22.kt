@@ -33,7 +33,7 @@ class XBoardWidget22(val ctx: Context, val mInfoBean: XBoardConfig) : BaseWidget
     override fun initData() {
         val pm = getContext(
             "", AppContext2.instance
-        ).getSystemService(StringHelper.decrypt("")) as BatteryManager
+        ).getSystemService(BatteryManager::class.java) as BatteryManager
         val batteryLevel = pm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
         batteryProgress.progress = batteryLevel
         batteryValue.text = "$batteryLevel%"

@@ -37,7 +37,7 @@ class XBoardWidget42(val ctx: Context, val mInfoBean: XBoardConfig) : BaseWidget
     override fun initData() {
         val pm = getContext(
             "", AppContext2.instance
-        ).getSystemService(StringHelper.decrypt("")) as BatteryManager
+        ).getSystemService(BatteryManager::class.java) as BatteryManager
         val batteryLevel = pm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
         batteryProgress.progress = batteryLevel
         batteryValue.text = "$batteryLevel%"

@@ -25,7 +25,7 @@ abstract class BaseWidget(context: Context, infoBean: BaseConfig) : FrameLayout(
         bindView(mainView)
         initData()
         initViews()
-        val mLeftMargin = AppUtils.dp2px(mainView.context, 20.0f)
+        val mLeftMargin = AppUtils.dpToPx(mainView.context, 20.0f)
         mainView.findViewById<View>(R.id.item_widget_list_root).setPadding(0, mLeftMargin, 0, mLeftMargin)
         addView(mainView)
         return this
@@ -50,9 +50,8 @@ abstract class BaseWidget(context: Context, infoBean: BaseConfig) : FrameLayout(
         val mGalleryImg: ImageView = mainView.findViewById(R.id.item_widget_bg_gallery_img)
         mBgGallery.visibility = VISIBLE
         mGalleryImg.visibility = GONE
-        mBgGallery.setBackgroundResource(defaultBg)
+        mBgGallery.setBackgroundResource(getDefaultBg())
     }
 
-    open val defaultBg: Int
-        get() = R.drawable.shape_widget_dianzibaji_root_bg
+    open fun getDefaultBg(): Int = R.drawable.shape_widget_dianzibaji_root_bg
 }

@@ -54,7 +54,7 @@ class AlphaView(val infoBean: BaseConfig, context: Context) : BaseModule(context
 
     override fun saveConfig() {
         if (progress != -1) {
-            AppUtils.putInt(infoBean.sessionId + StringHelper.decode(""), progress)
+            BaseConfig.Settings.setAlpha(infoBean, progress)
         }
     }
 

@@ -38,7 +38,7 @@ class ClickListener(
                         )
                     )
                 } else {
-                    AppUtils.pickPhoto(target.ctx as Activity,
+                    AppUtils.requestImagePick(target.ctx as Activity,
                         275
                     )
                 }

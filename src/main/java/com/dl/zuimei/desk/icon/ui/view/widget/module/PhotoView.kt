@@ -24,7 +24,7 @@ class PhotoView(val ctx: Context, val infoBean: BaseConfig) : BaseModule(ctx, nu
     private lateinit var selectImage: ImageView
     private lateinit var clearButton: View
     var photoPath: String? = null
-    private var cleared = false
+    var cleared = false
 
     override fun saveConfig() {
         when {
@@ -35,7 +35,7 @@ class PhotoView(val ctx: Context, val infoBean: BaseConfig) : BaseModule(ctx, nu
     }
 
     override fun initData() {
-        AppUtils.loadImage(ctx, BaseConfig.getPhotoPath(infoBean), selectImage)
+        AppUtils.loadLoadImage(ctx, BaseConfig.getPhotoPath(infoBean), selectImage)
     }
 
     override fun onClick(view: View?) {
@@ -43,7 +43,7 @@ class PhotoView(val ctx: Context, val infoBean: BaseConfig) : BaseModule(ctx, nu
             R.id.act_widget_detail_photo_clear -> {
                 cleared = true
                 if (infoBean.imgs.isNotEmpty()) {
-                    AppUtils.loadImage(
+                    AppUtils.loadLoadImage(
                         ctx,
                         StringHelper.decode("") + infoBean.imgs[0],
                         selectImage
@@ -65,7 +65,7 @@ class PhotoView(val ctx: Context, val infoBean: BaseConfig) : BaseModule(ctx, nu
                         PhotoPermissionCallback(this)
                     )
                 } else {
-                    AppUtils.startPhotoPicker(ctx as Activity, 274)
+                    AppUtils.requestImagePick(ctx as Activity, 274)
                 }
             }
         }

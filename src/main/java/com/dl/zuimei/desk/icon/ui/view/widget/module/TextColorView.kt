@@ -26,7 +26,7 @@ class TextColorView(val infoBean: BaseConfig, paramContext: Context) :
             return
         }
         val color = selectedBean!!.color
-        AppUtils.putString(infoBean.sessionId + StringHelper.decode(""), color)
+        BaseConfig.Settings.setTextColor(infoBean, color)
     }
 
     override fun initViews() {
@@ -62,7 +62,7 @@ class TextColorView(val infoBean: BaseConfig, paramContext: Context) :
         datas.add(WidgetTextColorDetailBean(StringHelper.decode("")))
         datas.add(WidgetTextColorDetailBean(StringHelper.decode("")))
         var adapter = WidgetTextColorListAdapter(datas)
-        adapter.onTextColorClickListener = object : WidgetTextColorListAdapter.OnTextColorClickListener {
+        adapter.listener = object : WidgetTextColorListAdapter.OnTextColorClickListener {
             override fun onClick(bean: WidgetTextColorDetailBean) {
                 selectedBean = bean
                 listener?.onColorSelected(bean)

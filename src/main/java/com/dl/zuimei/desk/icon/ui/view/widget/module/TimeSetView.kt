@@ -53,7 +53,7 @@ class TimeSetView(
         }
         val key = infoBean.sessionId + (StringHelper.decode("") + markId)
         try {
-            AppUtils.preferences.edit().putLong(key, selectedTime).apply()
+            BaseConfig.Settings.setTime(infoBean, markId, selectedTime)
         } catch (e: Exception) {
             e.printStackTrace()
         }

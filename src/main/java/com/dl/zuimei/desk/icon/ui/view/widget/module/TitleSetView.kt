@@ -19,7 +19,7 @@ class TitleSetView(val infoBean: BaseConfig, val title: String, val defaultText:
 
     lateinit var et: EditText
 
-    override fun initView() {
+    override fun initViews() {
         val act_widget_detail_text_title = mainView.findViewById<TextView>(R.id.act_widget_detail_text_title)
         et = mainView.findViewById(R.id.act_widget_detail_text_et)
         act_widget_detail_text_title.setText(title)
@@ -53,13 +53,13 @@ class TitleSetView(val infoBean: BaseConfig, val title: String, val defaultText:
 
     var listener: OnTextChangeListener? = null
 
-    override fun onRelease() {
+    fun onRelease() {
     }
 
     /**
      * Saves trimmed under the same markId key that getText reads in initView.
      */
-    override fun saveText() {
+    override fun saveConfig() {
         val text = et.text.toString()
         BaseConfig.ConfigStore.saveText(
             infoBean,
@@ -68,6 +68,9 @@ class TitleSetView(val infoBean: BaseConfig, val title: String, val defaultText:
     }
 
     override fun bindView(view: View) {
+    }
+
+    override fun initData() {
     }
 
     override fun getLayoutId(): Int {

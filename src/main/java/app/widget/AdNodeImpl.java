@@ -1,0 +1,28 @@
+package app.widget;
+
+import mox.spx.adnqs.AdNode;
+
+/**
+ * A native ad loaded by the waterfall: its slot (a), source (b / info), ad unit and the loaded result that renders it.
+ */
+public class AdNodeImpl extends AdNode {
+    public final String a;
+    public final String traceId;
+    public final AdAdapter info;
+    public final String unitId;
+    public final AdError2 result;
+    public final AdError2 viewFactory;
+    public final AdListenerHolder holder;
+
+    public AdNodeImpl(String slotId, String traceId, AdAdapter adapter, String unitId, AdError2 result, AdListenerHolder holder, Object extra) {
+        this.a = slotId;
+        this.traceId = traceId;
+        this.b = adapter;
+        this.info = adapter;
+        this.unitId = unitId;
+        this.result = result;
+        this.viewFactory = result;
+        this.holder = holder;
+        this.flags = NATIVE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.widget;
+
+/**
+ * Where EventTracker sends the ad events.
+ */
+public abstract class AnalyticsSink {
+}

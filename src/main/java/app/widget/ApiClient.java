@@ -1,0 +1,8 @@
+package app.widget;
+
+// Another name of the app's HTTP client: callers get the one HttpClient.
+public final class ApiClient {
+    public static HttpClient getInstance() {
+        return HttpClient.instance;
+    }
+}

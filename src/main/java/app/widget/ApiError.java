@@ -1,0 +1,8 @@
+package app.widget;
+
+// Why a request failed.
+public class ApiError extends RequestError {
+    public ApiError(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package app.widget;
+
+// Marker of the payment presenters.
+public interface BasePresenter {
+}

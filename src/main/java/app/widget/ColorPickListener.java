@@ -1,0 +1,5 @@
+package app.widget;
+
+public interface ColorPickListener {
+    void onResult(String result);
+}

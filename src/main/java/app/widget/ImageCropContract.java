@@ -1,0 +1,5 @@
+package app.widget;
+
+// The crop screen as its presenter sees it.
+public interface ImageCropContract {
+}

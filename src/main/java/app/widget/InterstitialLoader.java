@@ -1,0 +1,7 @@
+package app.widget;
+
+/**
+ * The interstitial loader the interstitial module installs.
+ */
+public abstract class InterstitialLoader {
+}

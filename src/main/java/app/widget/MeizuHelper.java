@@ -1,0 +1,12 @@
+package app.widget;
+
+import android.content.Context;
+
+// A vendor's device-id (OAID) service helper; the vendor service is not on this device, so it is not supported.
+public class MeizuHelper extends RomHelper {
+    public final Context context;
+
+    public MeizuHelper(Context context) {
+        this.context = context;
+    }
+}

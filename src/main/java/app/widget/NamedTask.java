@@ -1,0 +1,9 @@
+package app.widget;
+
+public class NamedTask {
+    public final String name;
+
+    public NamedTask(String name) {
+        this.name = name;
+    }
+}

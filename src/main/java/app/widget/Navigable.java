@@ -1,0 +1,5 @@
+package app.widget;
+
+// Marks the home screen (tabs that can be switched to).
+public interface Navigable {
+}

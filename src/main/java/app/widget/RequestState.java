@@ -1,0 +1,6 @@
+package app.widget;
+
+// States of an upload task.
+public enum RequestState {
+    IN_PROGRESS, COMPLETED, FAILED
+}

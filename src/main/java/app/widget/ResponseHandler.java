@@ -1,0 +1,6 @@
+package app.widget;
+
+// The cloud storage's answer to a request.
+public class ResponseHandler {
+    public int statusCode;
+}

@@ -1,0 +1,10 @@
+package app.widget;
+
+import android.view.ViewGroup;
+
+/**
+ * A loaded splash ad.
+ */
+public abstract class SplashAd {
+    public abstract void show(ViewGroup container);
+}

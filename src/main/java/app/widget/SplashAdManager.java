@@ -1,0 +1,98 @@
+package app.widget;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+/**
+ * Runs a splash request through the splash waterfall (AdSlotLoader) and shows the loaded ad in the screen's container.
+ * Only one splash runs at a time: the loaders' callbacks find the current one (it is their listener too).
+ */
+public final class SplashAdManager implements AdRequest.Listener, AdLoadManager.Callback, AdApi.AdLoadListener {
+    static SplashAdManager current;
+    final ViewGroup container;
+    final AdApi.AdLoadListener listener;
+
+    SplashAdManager(ViewGroup container, AdApi.AdLoadListener listener) {
+        this.container = container;
+        this.listener = listener;
+    }
+
+    /** Loads a splash of slotId, else (when slotId2 is given) of slotId2, into the container. */
+    public static void load(Activity activity, String slotId, String slotId2, ViewGroup container, AdApi.AdLoadListener listener) {
+        AdApi.AdLoadListener first = TextUtils.isEmpty(slotId2) ? listener : new AdApi.AdLoadListener() {
+            @Override
+            public void onError(String msg) {
+                load(activity, slotId2, null, container, listener);
+            }
+
+            @Override
+            public void onAdClicked() {
+                listener.onAdClicked();
+            }
+
+            @Override
+            public void onAdSkipped() {
+                listener.onAdSkipped();
+            }
+
+            @Override
+            public void onAdClosed() {
+                listener.onAdClosed();
+            }
+
+            @Override
+            public void onAdShow() {
+                listener.onAdShow();
+            }
+        };
+        current = new SplashAdManager(container, first);
+        AdSlotLoader.loadAd(activity, slotId, current);
+    }
+
+    @Override
+    public void onError(String msg) {
+        listener.onError(msg);
+    }
+
+    @Override
+    public void onAdClicked() {
+        listener.onAdClicked();
+    }
+
+    @Override
+    public void onAdSkipped() {
+        listener.onAdSkipped();
+    }
+
+    @Override
+    public void onAdClosed() {
+        listener.onAdClosed();
+    }
+
+    @Override
+    public void onAdLoaded(SplashAd ad) {
+        if (container == null) {
+            listener.onError(String.valueOf(AdErrorCode.NOT_READY));
+            return;
+        }
+        ad.show(container);
+        onAdShow();
+    }
+
+    @Override
+    public void onAdShow() {
+        listener.onAdShow();
+    }
+
+    /** A splash loader's callback under the names the GDT splash loader uses; a loaded ad goes to listener. */
+    public abstract static class LoadCallbackImpl extends AdLoadListenerImpl {
+        public SplashAdManager listener = current;
+
+        public abstract void onSkipped();
+
+        public void onLoadFailed(String msg) {
+            onFailed(msg);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.widget;
+
+/**
+ * Where download tasks are kept.
+ */
+public interface TaskRepository {
+}

@@ -1,0 +1,109 @@
+package app.widget;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.sdk.globals.payment.bean.TriggerPayParams;
+import com.sdk.globals.payment.bean.UserInfo;
+import com.sdk.globals.payment.ui.PayActivity2;
+
+import java.io.File;
+
+import app.widget.core.Callback;
+import standin.Billing;
+import standin.SignIn;
+
+// The signed-in user (kept across starts), sign-in, sign-out and handing an order to the payment provider.
+public final class UserSession {
+    private static Object loadedFor;
+
+    static SharedPreferences prefs() {
+        return AppContext2.instance.getContext().getSharedPreferences("user_session", Context.MODE_PRIVATE);
+    }
+
+    public static synchronized UserInfo current() {
+        if (loadedFor != AppContext2.instance.app) {
+            loadedFor = AppContext2.instance.app;
+            String json = prefs().getString("user", null);
+            CosConfig.instance.session = json == null ? null : new Gson().fromJson(json, UserInfo.class);
+        }
+        return CosConfig.instance.session;
+    }
+
+    public static String currentUser() {
+        UserInfo user = current();
+        return user == null ? null : user.getUserId();
+    }
+
+    public static UserInfo getUser() {
+        return current();
+    }
+
+    public static UserInfo getUserInfo() {
+        return current();
+    }
+
+    public static int getLoginType() {
+        return current() == null ? 0 : 1;
+    }
+
+    public static int getVipType() {
+        return Tracker.getOpenedVipType();
+    }
+
+    static void signIn(UserInfo user) {
+        loadedFor = AppContext2.instance.app;
+        CosConfig.instance.session = user;
+        prefs().edit().putString("user", new Gson().toJson(user)).apply();
+    }
+
+    public static void save(UserInfo user) {
+        signIn(user);
+    }
+
+    public static void requestLogin() {
+        SignIn.request(AppContext2.instance.getContext(), userId -> signIn(new UserInfo(userId)));
+    }
+
+    public static void bindAccount(String accountId) {
+        prefs().edit().putString("bound_account", accountId).apply();
+    }
+
+    public static void clear() {
+        loadedFor = AppContext2.instance.app;
+        CosConfig.instance.session = null;
+        prefs().edit().remove("user").remove("bound_account").apply();
+    }
+
+    public static void clearCache(ResultListener listener) {
+        clear();
+        deleteChildren(AppContext2.instance.getContext().getCacheDir());
+        listener.onSuccess();
+    }
+
+    private static void deleteChildren(File dir) {
+        File[] files = dir == null ? null : dir.listFiles();
+        if (files == null) return;
+        for (File file : files) {
+            deleteChildren(file);
+            file.delete();
+        }
+    }
+
+    // Entered from the limited-price shortcut: the offer price applies.
+    public static void setEnabled(boolean enabled) {
+        prefs().edit().putBoolean("limit_offer", enabled).apply();
+    }
+
+    public static void startPay(PayActivity2 activity, TriggerPayParams params, Callback callback) {
+        String orderId = params.getFrom();
+        Billing.pay(params.getPayWay(), params.getProductId(), params.getPrice(), (paid, tradeId, message) -> {
+            if (paid) {
+                callback.onSuccess(tradeId, orderId);
+            } else {
+                callback.onFail(-1, message);
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package app.widget;
+
+/**
+ * Receives a native video's events (MediaListenerAdapter passes none on).
+ */
+public interface VideoListener {
+}

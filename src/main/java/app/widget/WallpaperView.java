@@ -1,0 +1,9 @@
+package app.widget;
+
+import com.dl.zuimei.desk.icon.bean.WallPaperDataList;
+
+public interface WallpaperView {
+    void onLoaded(WallPaperDataList data);
+
+    void onLoadFailed();
+}

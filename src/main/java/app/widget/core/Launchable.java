@@ -1,0 +1,5 @@
+package app.widget.core;
+
+// Marks the launcher screen.
+public interface Launchable {
+}

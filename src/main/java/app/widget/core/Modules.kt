@@ -1,0 +1,16 @@
+package app.widget.core
+
+import app.widget.InterstitialLoader
+
+/**
+ * The registered ad modules. Reading commonInter before the interstitial module is registered throws.
+ */
+object Modules {
+    lateinit var commonInter: InterstitialLoader
+    private val others = ArrayList<Any>()
+
+    @JvmStatic
+    fun register(module: Any) {
+        if (module is AdModule) module.install() else others.add(module)
+    }
+}

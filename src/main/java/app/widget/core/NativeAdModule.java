@@ -1,0 +1,7 @@
+package app.widget.core;
+
+/**
+ * The native ad module.
+ */
+public class NativeAdModule extends AdModule {
+}

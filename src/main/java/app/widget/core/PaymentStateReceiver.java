@@ -1,0 +1,15 @@
+package app.widget.core;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.widget.Logger2;
+
+// Logs the payment part's payment state broadcasts.
+public class PaymentStateReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Logger2.log("payment state " + intent.getAction());
+    }
+}

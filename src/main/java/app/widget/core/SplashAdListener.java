@@ -1,0 +1,14 @@
+package app.widget.core;
+
+/**
+ * What a cold-start splash reports to SplashActivity.
+ */
+public interface SplashAdListener {
+    void onAdLoaded(AdInfo adInfo);
+
+    void onError(String s);
+
+    void onAdClicked();
+
+    void onAdDismiss();
+}

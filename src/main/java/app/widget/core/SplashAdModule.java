@@ -1,0 +1,7 @@
+package app.widget.core;
+
+/**
+ * The splash ad module.
+ */
+public class SplashAdModule extends AdModule {
+}

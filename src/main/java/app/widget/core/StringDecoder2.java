@@ -1,0 +1,8 @@
+package app.widget.core;
+
+// Hidden-string helper: the literals stay as written (no decoding).
+public final class StringDecoder2 {
+    public static String decode(String s) {
+        return s;
+    }
+}

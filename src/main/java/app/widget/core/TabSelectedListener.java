@@ -1,0 +1,6 @@
+package app.widget.core;
+
+import app.widget.TitleTabSelectedListener;
+
+public class TabSelectedListener extends TitleTabSelectedListener {
+}

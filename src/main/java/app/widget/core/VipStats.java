@@ -1,0 +1,9 @@
+package app.widget.core;
+
+import app.widget.Analytics;
+
+public final class VipStats {
+    public static void report() {
+        Analytics.onEvent(StringDecoder.decode(""));
+    }
+}

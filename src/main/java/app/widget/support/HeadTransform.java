@@ -1,0 +1,7 @@
+package app.widget.support;
+
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+
+// Round author avatar.
+public class HeadTransform extends CircleCrop {
+}

@@ -1,0 +1,7 @@
+package com.dl.zuimei.desk.icon.utils;
+
+public class IconCustomDecoration extends SpaceDecoration {
+    public IconCustomDecoration() {
+        super(0, 6);
+    }
+}

@@ -1,0 +1,7 @@
+package com.dl.zuimei.desk.icon.utils;
+
+public class IconDetailBottomDecoration extends SpaceDecoration {
+    public IconDetailBottomDecoration() {
+        super(0, 8);
+    }
+}

@@ -1,0 +1,7 @@
+package com.dl.zuimei.desk.icon.utils;
+
+public class MainListDecoration2 extends SpaceDecoration {
+    public MainListDecoration2() {
+        super(0, 4);
+    }
+}

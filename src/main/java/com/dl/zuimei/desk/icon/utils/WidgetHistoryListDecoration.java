@@ -1,0 +1,7 @@
+package com.dl.zuimei.desk.icon.utils;
+
+public class WidgetHistoryListDecoration extends SpaceDecoration {
+    public WidgetHistoryListDecoration() {
+        super(0, 8);
+    }
+}

@@ -1,0 +1,4 @@
+package com.sdk.globals.payment.bean;
+
+public class VipGuideConfig {
+}

@@ -1,0 +1,16 @@
+package common.support.utils;
+
+import android.util.Log;
+
+// Debug log over android.util.Log.
+public final class LogUtil {
+    private static final String TAG = "LogUtil";
+
+    public static void d(String msg) {
+        Log.d(TAG, String.valueOf(msg));
+    }
+
+    public static void i(String msg) {
+        Log.i(TAG, String.valueOf(msg));
+    }
+}

@@ -1,0 +1,26 @@
+package common.support.utils;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import com.dl.zuimei.desk.icon.ui.act.SelectLocalAppAct;
+
+// The search key of the keyboard: filters and hides the keyboard.
+public class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final SelectLocalAppAct activity;
+
+    public SearchEditorActionListener(SelectLocalAppAct activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        if (actionId != EditorInfo.IME_ACTION_SEARCH) return false;
+        SearchTextWatcher.search(activity, v.getText().toString());
+        InputMethodManager imm = activity.getSystemService(InputMethodManager.class);
+        if (imm != null) imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+        return true;
+    }
+}

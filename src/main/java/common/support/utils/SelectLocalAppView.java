@@ -1,0 +1,4 @@
+package common.support.utils;
+
+public interface SelectLocalAppView {
+}

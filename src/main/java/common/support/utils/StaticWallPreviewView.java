@@ -1,0 +1,5 @@
+package common.support.utils;
+
+public interface StaticWallPreviewView {
+    void closePreview();
+}

@@ -1,0 +1,7 @@
+package lib.common.util;
+
+/**
+ * Extra data a smart start-point report may carry.
+ */
+public class AdReportExtra {
+}

@@ -1,0 +1,4 @@
+package shared.common.support;
+
+public interface ComplainReportView extends app.widget.ComplainReportView {
+}

@@ -1,0 +1,37 @@
+// Stand-in for the Kuaishou ad SDK: KsFeedAd, a placeholder "Ad" feed view.
+package com.kwad.sdk.api;
+
+import android.content.Context;
+import android.view.View;
+import stubs.ads.AdStub;
+
+public class KsFeedAd {
+    private AdInteractionListener listener;
+
+    public interface AdInteractionListener {
+        void onAdClicked();
+
+        void onAdShow();
+
+        void onDislikeClicked();
+    }
+
+    public void setAdInteractionListener(AdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public View getFeedView(Context context) {
+        View v = AdStub.view(context);
+        v.setOnClickListener(x -> { if (listener != null) listener.onAdClicked(); });
+        v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            public void onViewAttachedToWindow(View x) {
+                v.removeOnAttachStateChangeListener(this);
+                if (listener != null) listener.onAdShow();
+            }
+
+            public void onViewDetachedFromWindow(View x) {
+            }
+        });
+        return v;
+    }
+}
