@@ -12,7 +12,6 @@ public final class FileUtils {
     // Evaluated for their side effects only; the results are not kept.
     static {
         StringHelper.decode("");
-        System.getProperty(StringHelper.decode(""));
     }
 
     public static File getStorageDir(Context context, boolean isExternal) {

@@ -3,6 +3,9 @@ package com.dl.zuimei.desk;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -11,6 +14,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 
@@ -21,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -58,6 +63,7 @@ public class StartApp {
                 intent = null;
                 for (int i = 0; i < 40 && intent == null && !activity.isFinishing(); i++) {
                     settle();
+                    agree();
                     intent = shadowOf(app).getNextStartedActivity();
                 }
                 if (intent == null) {
@@ -76,6 +82,18 @@ public class StartApp {
     private static void settle() throws InterruptedException {
         Thread.sleep(50);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+    }
+
+    // Answers a dialog that asks (the privacy step at first start) the way a user who agrees would.
+    private static void agree() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog && dialog.isShowing()) {
+            Button yes = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
+            List<String> texts = new ArrayList<>();
+            collect(dialog.getWindow().getDecorView(), texts);
+            System.out.println("dialog: " + texts + ", clicked: " + yes.getText());
+            yes.performClick();
+        }
     }
 
     private static void print(Activity activity) {
