@@ -3,7 +3,7 @@ package app.widget;
 import com.dl.zuimei.desk.icon.bean.WidgetEvent;
 import com.dl.zuimei.desk.icon.widget.config.BaseConfig;
 
-// Posts a design picked for a widget just placed on the home screen: binds it to that widget's id, saves and renders it.
+// Posts a design picked for a widget just placed on the home screen: PinWidgetHelper binds it to that widget's id, saves and renders it.
 public final class EventBusUtils {
     public static void post(final WidgetEvent event) {
         final BaseConfig config = event.getConfig();
@@ -12,9 +12,6 @@ public final class EventBusUtils {
         helper.callback = new PinWidgetHelper.PinCallback() {
             @Override
             public void onSuccess(int widgetId) {
-                WidgetEvent bound = WidgetEvent.create(config, widgetId);
-                WidgetStore.getInstance().saveEvent(bound);
-                EventBusHelper.post(bound, StringHelper.decode(""));
             }
 
             @Override

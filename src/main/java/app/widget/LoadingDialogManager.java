@@ -41,13 +41,19 @@ public class LoadingDialogManager {
 
     public void show(Activity activity, boolean visible, String message) {
         handler.removeCallbacksAndMessages(null);
-        applyDialog(this, activity, visible, message);
+        try {
+            applyDialog(this, activity, visible, message);
+        } catch (Exception ignore) {
+        }
     }
 
     public void dismiss() {
         handler.removeCallbacksAndMessages(null);
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
+        try {
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+        } catch (Exception ignore) {
         }
         dialog = null;
     }

@@ -84,9 +84,10 @@ public class WidgetPinController extends Presenter<WidgetHost> implements PinWid
         }
     }
 
+    // PinWidgetHelper has saved and rendered the design for the new widget.
     @Override
     public void onSuccess(int widgetId) {
-        onPinResult(WidgetEvent.create(widgetConfig, widgetId), true);
+        if (view != null) view.getActivity().finish();
     }
 
     @Override

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.dl.zuimei.desk.icon.bean.IconDetailItemBean;
 import com.dl.zuimei.desk.icon.bean.MainIconTabListBean;
 import com.dl.zuimei.desk.icon.ui.act.AdActivity;
 import com.dl.zuimei.desk.icon.ui.act.MainActivity;
+import com.dl.zuimei.desk.icon.ui.act.SplashActivity;
 import com.dl.zuimei.desk.icon.ui.act.ThemeDetailActivity;
 import com.sdk.globals.payment.bean.UserInfo;
 
@@ -108,6 +110,22 @@ public class AdsTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         idle(1500);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void coldStartSplashShowsThenMainAndNoFillGoesStraightOn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("privacy", Context.MODE_PRIVATE).edit().putBoolean("agreed", true).commit();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle(5000);
+        assertEquals("Ad", texts(splash.findViewById(R.id.ad_container)));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        idle(AdStub.showMillis);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        AdStub.gdt = AdStub.pangle = AdStub.ks = AdStub.NO_FILL;
+        SplashActivity second = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idle(5000);
+        assertEquals("", texts(second.findViewById(R.id.ad_container)));
+        assertEquals(MainActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -12,7 +12,7 @@ import app.widget.AppUtils;
 import app.widget.CosServiceFactory;
 import app.widget.CosUploadTask;
 import app.widget.CosXmlService;
-import app.widget.FileUtils;
+import app.widget.Md5Util;
 import app.widget.LoadingDialogManager;
 import app.widget.NetworkException;
 import app.widget.Presenter;
@@ -88,8 +88,8 @@ public class FeedBackPresenter extends Presenter<FeedBackView> {
 
     public void commit(FeedBackCommitInfo info) {
         info.setCommitTime(commitDate + commitTime);
-        String file = FileUtils.writeTempFile(AppUtils.toJson(info));
-        upload("feedback/" + getUserId() + "/" + commitDate + commitTime + "/info", file, new TaskListener() {
+        String key = "feedback/" + getUserId() + "/" + commitDate + commitTime + "/info";
+        upload(key, Md5Util.prepareFile(key, AppUtils.toJson(info)), new TaskListener() {
             @Override
             public void onSuccess(TaskResult result, ResponseHandler response) {
                 LoadingDialogManager.DialogHolder.INSTANCE.dismiss();
