@@ -237,7 +237,7 @@ public class AppUtils {
         boolean available = false;
         try {
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) AppContext.Holder.instance.getContext()
-                    .getSystemService(StringHelper.decode(""))).getActiveNetworkInfo();
+                    .getSystemService(ConnectivityManager.class)).getActiveNetworkInfo();
             if (activeNetworkInfo != null) {
                 available = activeNetworkInfo.isAvailable();
             }

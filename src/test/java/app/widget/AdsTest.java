@@ -75,7 +75,10 @@ public class AdsTest {
     @After
     public void tearDown() {
         AdStub.gdt = AdStub.pangle = AdStub.ks = AdStub.FILL;
+        AdStub.showMillis = 3000;
         UserSession.clear();
+        NativeAdCache.getInstance().ads.clear();
+        ReflectionHelpers.setStaticField(AdConfigManager.class, "cached", null);
     }
 
     static void idle(long millis) {

@@ -201,7 +201,7 @@ class MeFragNew : BaseFragment<Presenter<*>>(), FragmentPresenterHost, View.OnCl
                     // copy the user id to the clipboard
                     try {
                         val cmb = AppContextHolder.context
-                            .getSystemService(text("")) as ClipboardManager
+                            .getSystemService(ClipboardManager::class.java) as ClipboardManager
                         val mClipData = ClipData.newPlainText(null, userId)
                         cmb.setPrimaryClip(mClipData)
                         ToastHelper.showToast(text(""))
