@@ -2,15 +2,7 @@ package app.widget;
 
 public interface ResultListener {
 
-    default void onSuccess() {
-    }
+    void onSuccess();
 
-    default void onFailure(String message) {
-    }
-
-    default void onSuccess(Object result) {
-    }
-
-    default void onFailure(ClientException exception, ServiceException serviceException) {
-    }
+    void onFailure(String message);
 }

@@ -48,7 +48,7 @@ public class StaticWallAdapter extends  VideoPlayAdapter<RecyclerView.ViewHolder
     public WallViewHolder currentHolder;
     public TextureView textureView;
     public StaticWallAdapter.StaticWallClickListener listener;
-    public String selectedPaperUrl = ((SharedPreferences) PrefsHolder.prefs.getValue()).getString(StringHelper.decode(""), "");
+    public String selectedPaperUrl = String.valueOf(((SharedPreferences) PrefsHolder.prefs.getValue()).getAll().get(StringHelper.decode("")));
 
 
     public WallPlayer player;
