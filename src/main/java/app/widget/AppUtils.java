@@ -105,10 +105,6 @@ public class AppUtils {
 
     }
 
-    public static void putLong(String key, long val) {
-        mPrefs.edit().putLong(key, val).apply();
-    }
-
     public static void putBoolean(String key, boolean val) {
         try {
 

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class PayConfig {
-    public static final String userKey = StringDecoder.decode("");
+    public static final String userKey = "user_id";
 
     public static void request(String userId, PayRequestCallback callback) {
         Map<String, String> params = new HashMap<>();

@@ -56,6 +56,7 @@ public final class UserSession {
         loadedFor = AppContext2.instance.app;
         CosConfig.instance.session = user;
         prefs().edit().putString("user", new Gson().toJson(user)).apply();
+        if (SdkHelper.sharedPreferences != null) SdkHelper.putPrefString(PayConfig.userKey, user.getUserId());
     }
 
     public static void save(UserInfo user) {
@@ -74,6 +75,7 @@ public final class UserSession {
         loadedFor = AppContext2.instance.app;
         CosConfig.instance.session = null;
         prefs().edit().remove("user").remove("bound_account").apply();
+        if (SdkHelper.sharedPreferences != null) SdkHelper.putPrefString(PayConfig.userKey, "");
     }
 
     public static void clearCache(ResultListener listener) {

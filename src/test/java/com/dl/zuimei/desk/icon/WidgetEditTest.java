@@ -40,6 +40,10 @@ import com.dl.zuimei.desk.icon.widget.config.NotePadConfig;
 import com.dl.zuimei.desk.icon.widget.config.QuickStartConfig;
 import com.dl.zuimei.desk.icon.widget.config.XBoardConfig;
 
+import app.widget.core.AdRuntime;
+import app.widget.core.InterstitialAdModule;
+import app.widget.core.Modules;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -78,6 +82,8 @@ public class WidgetEditTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        Modules.register(new InterstitialAdModule());
+        AdRuntime.init(app);
     }
 
     @After

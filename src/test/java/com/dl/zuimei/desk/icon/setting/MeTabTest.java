@@ -50,6 +50,7 @@ import java.util.concurrent.Callable;
 import app.widget.ComplainReportPresenter;
 import app.widget.DateUtils;
 import app.widget.ScoreHelper;
+import app.widget.SdkHelper;
 import app.widget.UpdateDialog;
 import app.widget.UserSession;
 import app.widget.common.FeedBackPresenter;
@@ -214,11 +215,14 @@ public class MeTabTest {
     }
 
     @Test
-    public void helpTabsAndFaqAnswers() {
+    public void helpTabsFaqAnswersAndOrderLookUp() throws Exception {
+        SdkHelper.sharedPreferences = app.getSharedPreferences("sdk", 0);
         signIn("11");
         HelpActivity act = Robolectric.buildActivity(HelpActivity.class).setup().get();
         act.findViewById(R.id.act_help_other_vip_pay).performClick();
         assertEquals(View.VISIBLE, act.findViewById(R.id.act_help_other_vip_pay_answer).getVisibility());
+        waitFor(() -> !server.posts("HistoryOrderListBean").isEmpty());
+        assertTrue(server.posts("HistoryOrderListBean").get(0).contains("\"11\""));
         act.findViewById(R.id.act_help_tab_keyboard).performClick();
         assertEquals(View.VISIBLE, act.findViewById(R.id.act_help_keyboard_help).getVisibility());
         assertEquals(View.GONE, act.findViewById(R.id.act_help_other_help).getVisibility());

@@ -114,7 +114,7 @@ class WidgetDetailAct : BaseActivity<Presenter<*>>(), WidgetHost, View.OnClickLi
         }
         val component1 = findViewById<TextView>(R.id.view_common_title_bar_tv)
         component1.setText(tabItem!!.title)
-        AppUtils.putLong(StringHelper.text(""), 30L)
+        AppUtils.showInterstitialAd(StringHelper.text(""), 30L)
     }
 
     override fun initData() {
