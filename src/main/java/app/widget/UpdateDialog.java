@@ -3,11 +3,12 @@ package app.widget;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.dl.zuimei.desk.R;
 import com.dl.zuimei.desk.icon.bean.UpdateInfoBean;
@@ -71,7 +72,7 @@ public class UpdateDialog extends Dialog {
         dismiss();
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
+            intent.setDataAndType(FileProvider.getUriForFile(activity, "com.dl.zuimei.desk.update", apk), "application/vnd.android.package-archive");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             activity.startActivity(intent);
         } catch (Exception e) {

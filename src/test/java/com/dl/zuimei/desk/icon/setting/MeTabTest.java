@@ -237,11 +237,15 @@ public class MeTabTest {
     }
 
     @Test
-    public void updateCheckShowsTheDialogAndRatingIsRemembered() throws Exception {
+    public void updateDownloadsTheApkAndRatingIsRemembered() throws Exception {
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
         MeFragNew frag = meFrag(host);
         frag.requireView().findViewById(R.id.voice_mime_tab_update).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.update_tips_sure_tv).performClick();
+        waitFor(() -> shadowOf(host.get()).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(host.get()).getNextStartedActivity().getAction());
+        assertEquals(1024, new File(host.get().getExternalCacheDir(), "update.apk").length());
         assertFalse(ScoreHelper.isScored());
         ScoreHelper.createDialog(host.get()).findViewById(R.id.score_guide_go_tv).performClick();
         assertTrue(ScoreHelper.isScored());
