@@ -31,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.widget.AppUtils;
 import app.widget.LogSwitch;
+import app.widget.UserSession;
+import com.sdk.globals.payment.bean.UserInfo;
 import app.widget.core.ThemePresenter;
 import app.widget.support.UnlockAdClickListener;
 
@@ -81,6 +83,10 @@ public class ThemeTabTest extends TabSupport {
         view.findViewById(R.id.frag_home_custom_icon).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertTrue(next == null || !IconCustomActivity.class.getName().equals(next.getComponent().getClassName()));
+        UserSession.save(new UserInfo("1"));
+        view.findViewById(R.id.frag_home_custom_icon).performClick();
+        assertEquals(IconCustomActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        UserSession.clear();
     }
 
     static ThemeDetailActivity openDetail(String id, int state) {
