@@ -10,49 +10,31 @@ import android.view.ViewGroup;
  */
 public final class SplashAdManager implements AdRequest.Listener, AdLoadManager.Callback, AdApi.AdLoadListener {
     static SplashAdManager current;
+    final Activity activity;
+    final String slotId2;
     final ViewGroup container;
     final AdApi.AdLoadListener listener;
 
-    SplashAdManager(ViewGroup container, AdApi.AdLoadListener listener) {
+    SplashAdManager(Activity activity, String slotId2, ViewGroup container, AdApi.AdLoadListener listener) {
+        this.activity = activity;
+        this.slotId2 = slotId2;
         this.container = container;
         this.listener = listener;
     }
 
     /** Loads a splash of slotId, else (when slotId2 is given) of slotId2, into the container. */
     public static void load(Activity activity, String slotId, String slotId2, ViewGroup container, AdApi.AdLoadListener listener) {
-        AdApi.AdLoadListener first = TextUtils.isEmpty(slotId2) ? listener : new AdApi.AdLoadListener() {
-            @Override
-            public void onError(String msg) {
-                load(activity, slotId2, null, container, listener);
-            }
-
-            @Override
-            public void onAdClicked() {
-                listener.onAdClicked();
-            }
-
-            @Override
-            public void onAdSkipped() {
-                listener.onAdSkipped();
-            }
-
-            @Override
-            public void onAdClosed() {
-                listener.onAdClosed();
-            }
-
-            @Override
-            public void onAdShow() {
-                listener.onAdShow();
-            }
-        };
-        current = new SplashAdManager(container, first);
+        current = new SplashAdManager(activity, slotId2, container, listener);
         AdSlotLoader.loadAd(activity, slotId, current);
     }
 
     @Override
     public void onError(String msg) {
-        listener.onError(msg);
+        if (TextUtils.isEmpty(slotId2)) {
+            listener.onError(msg);
+        } else {
+            load(activity, slotId2, null, container, listener);
+        }
     }
 
     @Override
@@ -73,7 +55,7 @@ public final class SplashAdManager implements AdRequest.Listener, AdLoadManager.
     @Override
     public void onAdLoaded(SplashAd ad) {
         if (container == null) {
-            listener.onError(String.valueOf(AdErrorCode.NOT_READY));
+            onError(String.valueOf(AdErrorCode.NOT_READY));
             return;
         }
         ad.show(container);

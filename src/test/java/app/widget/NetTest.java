@@ -1,12 +1,11 @@
 package app.widget;
 
+import static app.widget.Waits.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.dl.zuimei.desk.icon.bean.ModuleDataList;
 import com.dl.zuimei.desk.icon.ui.act.SplashActivity;
@@ -18,9 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.Random;
-import java.util.concurrent.Callable;
 
 import app.widget.core.PrivacyChecker;
 import stubs.server.LocalServer;
@@ -28,14 +25,6 @@ import stubs.server.LocalServer;
 // The app's HTTP client and COS upload against the local server stand-in (stubs/), and their error paths.
 @RunWith(RobolectricTestRunner.class)
 public class NetTest {
-
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 150 && !done.call(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue("timed out", done.call());
-    }
 
     // The widget tab's presenter, recording what its view is told.
     private static final class Modules implements ModuleView {

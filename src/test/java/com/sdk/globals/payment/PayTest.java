@@ -1,5 +1,6 @@
 package com.sdk.globals.payment;
 
+import static app.widget.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import app.widget.CommonTipsDialog;
 import app.widget.CosConfig;
@@ -68,14 +67,6 @@ public class PayTest {
     public void tearDown() {
         Billing.answerPaidForTest(false);
         server.stop();
-    }
-
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 150 && !done.call(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue("timed out", done.call());
     }
 
     static UserInfo signIn(String id, int vipType) {
