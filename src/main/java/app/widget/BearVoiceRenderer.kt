@@ -16,7 +16,6 @@ class BearVoiceRenderer : ItemConverter() {
     override fun convert(context: Context, holder: BaseViewHolder, item: BaseItemBean) {
         val config = item as BearVoiceConfig
         val imageUrl = BaseConfig.Helper.imageUrlOf(config)
-        val options = ImageOptions()
         val target = BearVoiceTarget(holder)
         val radius = AppUtils.dpToPx(AppContext.Holder.instance.context, 12f)
         val transformation = CornerTransform(radius)

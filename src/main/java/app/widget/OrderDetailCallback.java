@@ -23,9 +23,4 @@ public class OrderDetailCallback implements RequestCallback {
     public void onFailure(RequestError error) {
         onSuccess(null);
     }
-
-    @Override
-    public void onFailure(String message) {
-        onFailure(new RequestError(message));
-    }
 }

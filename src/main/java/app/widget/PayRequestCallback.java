@@ -21,9 +21,4 @@ public class PayRequestCallback implements RequestCallback {
     public void onFailure(RequestError error) {
         callback.onFail(-1, error == null ? null : error.message);
     }
-
-    @Override
-    public void onFailure(String message) {
-        onFailure(new RequestError(message));
-    }
 }

@@ -22,9 +22,4 @@ public class UnregisterCallback implements RequestCallback {
         activity.dismissDialog();
         ToastHelper.showToast(StringHelper.decode(""));
     }
-
-    @Override
-    public void onFailure(String message) {
-        onFailure(new RequestError(message));
-    }
 }

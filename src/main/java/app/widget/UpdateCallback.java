@@ -31,9 +31,4 @@ public class UpdateCallback implements RequestCallback {
         LoadingDialogManager.DialogHolder.INSTANCE.dismissDelayed();
         if (!silent) ToastHelper.showToast(StringHelper.decode(""));
     }
-
-    @Override
-    public void onFailure(String message) {
-        onFailure(new RequestError(message));
-    }
 }

@@ -15,9 +15,4 @@ public class DataCallback implements RequestCallback {
     public void onFailure(RequestError error) {
         Logger.warn("DataCallback", error == null ? null : error.message);
     }
-
-    @Override
-    public void onFailure(String message) {
-        onFailure(new RequestError(message));
-    }
 }

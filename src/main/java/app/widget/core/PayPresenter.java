@@ -32,11 +32,6 @@ public class PayPresenter extends ViewPresenter<PayView> {
             public void onFailure(RequestError error) {
                 Toaster.show(StringDecoder.decode(""));
             }
-
-            @Override
-            public void onFailure(String message) {
-                onFailure(new RequestError(message));
-            }
         }, ServerConfigInfo.class);
     }
 }

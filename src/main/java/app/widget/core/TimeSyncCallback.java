@@ -38,11 +38,6 @@ public class TimeSyncCallback implements RequestCallback {
         loadConfig();
     }
 
-    @Override
-    public void onFailure(String message) {
-        onFailure(new RequestError(message));
-    }
-
     public void loadConfig() {
         HttpClient.instance.request(StringDecoder.decode(""), null, new RequestCallback() {
             @Override
@@ -54,11 +49,6 @@ public class TimeSyncCallback implements RequestCallback {
             @Override
             public void onFailure(RequestError error) {
                 if (next != null) next.run();
-            }
-
-            @Override
-            public void onFailure(String message) {
-                onFailure(new RequestError(message));
             }
         }, ServerCommonConfig.class);
     }

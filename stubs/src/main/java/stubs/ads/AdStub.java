@@ -1,4 +1,4 @@
-// Shared part of the ad SDK stand-ins (GDT, Pangle/GroMore, Kuaishou) and OAID: the fill switches, the placeholder "Ad" view, main-looper posting.
+// Shared part of the ad SDK stand-ins (GDT, Pangle/GroMore, Kuaishou): the fill switches, the placeholder "Ad" view, main-looper posting.
 package stubs.ads;
 
 import android.app.Activity;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 public final class AdStub {
     public static final int FILL = 0, NO_FILL = 1, ERROR = 2;
     /** One switch per SDK stand-in; start value from the system property adstub.<sdk> = fill | nofill | error. */
-    public static int gdt = mode("gdt"), pangle = mode("pangle"), ks = mode("ks"), oaid = mode("oaid");
+    public static int gdt = mode("gdt"), pangle = mode("pangle"), ks = mode("ks");
     /** The ECPM (cents) a stand-in ad reports for bidding. */
     public static int ecpm = 100;
     /** How long a full-screen or splash placeholder stays up (ms). */

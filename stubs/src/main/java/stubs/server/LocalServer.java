@@ -80,11 +80,6 @@ public final class LocalServer {
         return objects.get(bucket + "/" + key);
     }
 
-    /** Keys ("bucket/key") of every stored object. */
-    public List<String> objectKeys() {
-        return new ArrayList<>(objects.keySet());
-    }
-
     /** The bodies posted with this X-Bean ("" for none), oldest first. */
     public List<String> posts(String bean) {
         return posts.getOrDefault(bean, new ArrayList<>());

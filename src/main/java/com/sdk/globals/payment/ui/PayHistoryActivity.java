@@ -53,10 +53,6 @@ public class PayHistoryActivity extends Activity {
             @Override
             public void onFailure(RequestError error) {
             }
-
-            @Override
-            public void onFailure(String message) {
-            }
         }, HistoryOrderListBean.class);
     }
 }

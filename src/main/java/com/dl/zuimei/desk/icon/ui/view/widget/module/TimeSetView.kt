@@ -51,7 +51,6 @@ class TimeSetView(
         if (selectedTime == -1L) {
             return
         }
-        val key = infoBean.sessionId + (StringHelper.decode("") + markId)
         try {
             BaseConfig.Settings.setTime(infoBean, markId, selectedTime)
         } catch (e: Exception) {

@@ -1,7 +1,0 @@
-package lib.common.util;
-
-/**
- * Extra data a smart start-point report may carry.
- */
-public class AdReportExtra {
-}
