@@ -1,14 +1,15 @@
 package app.widget;
 
+import android.app.Activity;
+
 import com.dl.zuimei.desk.icon.adapter.SelectLocalAppListAdapter;
 import com.dl.zuimei.desk.icon.bean.IconDetailItemBean;
-import com.dl.zuimei.desk.icon.ui.act.WallPaperSettingAppAct;
 
 // Hands the chosen app on and closes the chooser.
 public class AppClickListener implements SelectLocalAppListAdapter.LocalAppClickListener {
-    public final WallPaperSettingAppAct activity;
+    public final Activity activity;
 
-    public AppClickListener(WallPaperSettingAppAct activity) {
+    public AppClickListener(Activity activity) {
         this.activity = activity;
     }
 

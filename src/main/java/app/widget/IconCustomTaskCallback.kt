@@ -1,6 +1,6 @@
 package app.widget
 
-class IconCustomTaskCallback : IconShareDialog.Callback {
+open class IconCustomTaskCallback : IconShareDialog.Callback {
     override fun onSuccess() {
         SdkHelper.dismissLoadingDialog()
         ToastHelper.showErrorToast(StringHelper.decode(""))

@@ -9,7 +9,7 @@ import com.dl.zuimei.desk.icon.widget.config.BaseConfig;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class NotePadWidgetItem extends WidgetBase {
+public class NotePadWidgetItem extends WidgetBase {
 
     @Override
     public void update() {

@@ -1,19 +1,16 @@
 package app.widget;
 
-import android.os.CountDownTimer;
 import android.view.View;
 
 import com.sdk.globals.payment.ui.ve.RedPackageView;
 
 // Count-down to the next red packet shown on the red-packet view.
-public class RedPackageCountDownTask extends CountDownTimer {
+public class RedPackageCountDownTask extends UnregisterCountDown {
     public final RedPackageView view;
-    public final int id;
 
     public RedPackageCountDownTask(RedPackageView view, int id, long millisInFuture, long countDownInterval) {
-        super(millisInFuture, countDownInterval);
+        super(id, millisInFuture, countDownInterval);
         this.view = view;
-        this.id = id;
     }
 
     @Override
@@ -25,6 +22,6 @@ public class RedPackageCountDownTask extends CountDownTimer {
     public void onFinish() {
         view.isCountingDown = false;
         view.countDownText.setVisibility(View.GONE);
-        CountDownManager.Holder.instance.tasks.remove(id);
+        ErrorReporter.Holder.reporter.ticks.remove(id);
     }
 }

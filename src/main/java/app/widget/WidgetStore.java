@@ -25,8 +25,9 @@ public class WidgetStore{
     public static final String idKeyPrefix = StringHelper.decode("");
 
     // Reads a saved config back as the class of its layout type, under the names Gson saved it with.
-    static final JsonDeserializer<BaseConfig> CONFIG_BY_LAYOUT = (json, type, ctx) -> new Gson().fromJson(json,
-            WidgetConfigs.getConfigClass(new Gson().fromJson(json, QuickStartConfig.class).layoutType));
+    static final Gson PLAIN = new Gson();
+    static final Gson GSON = new GsonBuilder().registerTypeAdapter(BaseConfig.class, (JsonDeserializer<BaseConfig>) (json, type, ctx) ->
+            PLAIN.fromJson(json, WidgetConfigs.getConfigClass(PLAIN.fromJson(json, QuickStartConfig.class).layoutType))).create();
 
     public static WidgetStore getInstance() {
         return SingletonHolder.INSTANCE;
@@ -87,7 +88,7 @@ public class WidgetStore{
             int appWidgetId = -1;
             BaseConfig c = null;
             try{
-                WidgetEvent stored = new GsonBuilder().registerTypeAdapter(BaseConfig.class, CONFIG_BY_LAYOUT).create().fromJson(value, WidgetEvent.class);
+                WidgetEvent stored = GSON.fromJson(value, WidgetEvent.class);
                 c = stored.getConfig();
                 appWidgetId = stored.getWidgetId();
             }catch (Exception e){

@@ -1,13 +1,10 @@
 package app.widget.core;
 
-import android.os.CountDownTimer;
+import app.widget.UnregisterCountDown;
 
 // A countdown kept by TimerManager under its id.
-public abstract class ProgressTimer extends CountDownTimer {
-    public final int id;
-
+public abstract class ProgressTimer extends UnregisterCountDown {
     public ProgressTimer(int id, long millisInFuture, long countDownInterval) {
-        super(millisInFuture, countDownInterval);
-        this.id = id;
+        super(id, millisInFuture, countDownInterval);
     }
 }

@@ -1,23 +1,16 @@
 package app.widget.core;
 
-import android.util.SparseArray;
+import app.widget.ErrorReporter;
 
-// Runs countdowns by id; a new one replaces the running one of the same id.
+// Runs countdowns by id (in the app's one countdown registry); a new one replaces the running one of the same id.
 public final class TimerManager {
     public static final TimerManager instance = new TimerManager();
-    private final SparseArray<ProgressTimer> timers = new SparseArray<>();
 
     public void schedule(ProgressTimer timer) {
-        cancel(timer.id);
-        timers.put(timer.id, timer);
-        timer.start();
+        ErrorReporter.Holder.reporter.initTick(timer);
     }
 
     public void cancel(int id) {
-        ProgressTimer timer = timers.get(id);
-        if (timer != null) {
-            timer.cancel();
-            timers.remove(id);
-        }
+        ErrorReporter.Holder.reporter.cancel(id);
     }
 }

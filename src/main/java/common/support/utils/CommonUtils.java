@@ -3,13 +3,8 @@ package common.support.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-
-import androidx.core.content.ContextCompat;
-
-import com.google.gson.Gson;
 
 import app.widget.AppContext2;
 import app.widget.AppUtils;
@@ -25,15 +20,11 @@ public class CommonUtils {
     }
 
     public static <T> T fromJson(String json, Class<T> cls) {
-        try {
-            return new Gson().fromJson(json, cls);
-        } catch (RuntimeException e) {
-            return null;
-        }
+        return AppUtils.fromJson(json, cls);
     }
 
     public static String toJson(Object o) {
-        return new Gson().toJson(o);
+        return AppUtils.toJson(o);
     }
 
     // Value kept for the given seconds; after that the default comes back.
@@ -53,12 +44,7 @@ public class CommonUtils {
     }
 
     public static boolean hasPermissions(Context context, String... permissions) {
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
-        }
-        return true;
+        return AppUtils.hasPermissions(context, permissions);
     }
 
     public static boolean isFirstTime(String key) {

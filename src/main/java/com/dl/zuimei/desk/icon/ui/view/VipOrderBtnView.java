@@ -5,9 +5,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import java.util.Locale;
-
 import app.widget.OrderCountDownTimer;
+import app.widget.StringHelper;
 
 // The VIP button of the theme tab while an unpaid order counts down.
 public class VipOrderBtnView extends FrameLayout {
@@ -21,7 +20,6 @@ public class VipOrderBtnView extends FrameLayout {
     }
 
     public void showRemaining(long millis) {
-        long s = millis / 1000;
-        timeText.setText(String.format(Locale.US, "%02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60));
+        timeText.setText(StringHelper.formatSeconds(millis / 1000));
     }
 }
