@@ -80,6 +80,7 @@ public class WidgetPinController extends Presenter<WidgetHost> implements PinWid
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         ComponentName provider = new ComponentName(context, helper.getProviderClass(widgetConfig.getType()));
         if (!AppWidgetManager.getInstance(context).requestPinAppWidget(provider, null, callback)) {
+            context.unregisterReceiver(helper.resultReceiver);
             confirmExit();
         }
     }
@@ -92,7 +93,7 @@ public class WidgetPinController extends Presenter<WidgetHost> implements PinWid
 
     @Override
     public void onFailure() {
-        onPinResult(WidgetEvent.create(widgetConfig), false);
+        if (view != null) view.showError();
     }
 
     // Saves the design for its widget id and renders it there.

@@ -2,6 +2,7 @@ package app.widget.core;
 
 import com.sdk.globals.payment.bean.UserInfo;
 
+import app.widget.CosConfig;
 import app.widget.UserSession;
 
 public final class PayRecorder {
@@ -10,7 +11,7 @@ public final class PayRecorder {
         if (user == null) return;
         UserInfo.VipInfo vip = user.getVipInfo();
         vip.vipType = plan;
-        vip.vipOpenTime = System.currentTimeMillis();
+        vip.vipOpenTime = CosConfig.instance.now();
         vip.vipValidDays = plan == 1 ? 99999 : plan == 2 ? 365 : 31;
         UserSession.save(user);
     }

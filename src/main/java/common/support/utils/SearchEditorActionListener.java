@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.dl.zuimei.desk.icon.ui.act.SelectLocalAppAct;
 
-// The search key of the keyboard: filters and hides the keyboard.
+// The search key of the keyboard: hides the keyboard (the text watcher has already filtered).
 public class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final SelectLocalAppAct activity;
 
@@ -18,7 +18,6 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId != EditorInfo.IME_ACTION_SEARCH) return false;
-        SearchTextWatcher.search(activity, v.getText().toString());
         InputMethodManager imm = activity.getSystemService(InputMethodManager.class);
         if (imm != null) imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
         return true;
