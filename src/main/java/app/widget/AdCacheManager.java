@@ -1,29 +1,21 @@
 package app.widget;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import mox.spx.adnqs.AdNode;
 
 /**
- * Loaded full-screen ads kept per slot and waterfall index until shown.
+ * Loaded ads kept per slot and waterfall index until shown: the node cache the waterfall fills (AdNodeCache).
  */
 public class AdCacheManager {
-    public final Map<String, AdNode[]> ads = new HashMap<>();
-
     public static AdCacheManager getInstance() {
         return Holder.INSTANCE;
     }
 
-    public synchronized AdNode getAd(String slotId, int index) {
-        AdNode[] nodes = ads.get(slotId);
-        return nodes == null || index < 0 || index >= nodes.length ? null : nodes[index];
+    public AdNode getAd(String slotId, int index) {
+        return AppContextHolder2.getInstance().getNode(slotId, index);
     }
 
-    public synchronized void removeAd(String slotId, AdNode node) {
-        AdNode[] nodes = ads.get(slotId);
-        if (nodes == null) return;
-        for (int i = 0; i < nodes.length; i++) if (nodes[i] == node) nodes[i] = null;
+    public void removeAd(String slotId, AdNode node) {
+        AppContextHolder2.getInstance().removeNode(slotId, node);
     }
 
     public static class Holder {

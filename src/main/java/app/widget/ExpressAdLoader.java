@@ -32,6 +32,18 @@ public final class ExpressAdLoader extends AdLoader {
             return;
         }
         EventTracker.trackRequest(placementId, AdPlatform.EXPRESS.mName);
+        // closes once: after 5 s on screen, or when the ad closes first
+        Runnable close = new Runnable() {
+            boolean closed;
+
+            @Override
+            public void run() {
+                if (!closed) {
+                    closed = true;
+                    callback.onClosed();
+                }
+            }
+        };
         new NativeExpressAD(activity, new ADSize(ADSize.FULL_WIDTH, ADSize.AUTO_HEIGHT), unitConfig.adUnitId, new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onNoAD(AdError error) {
@@ -51,7 +63,7 @@ public final class ExpressAdLoader extends AdLoader {
                         container.removeAllViews();
                         container.addView(view, new ViewGroup.LayoutParams(-1, -1));
                         view.render();
-                        new Handler(Looper.getMainLooper()).postDelayed(callback::onClosed, 5000);
+                        new Handler(Looper.getMainLooper()).postDelayed(close, 5000);
                     }
                 });
             }
@@ -76,7 +88,7 @@ public final class ExpressAdLoader extends AdLoader {
 
             @Override
             public void onADClosed(NativeExpressADView view) {
-                callback.onClosed();
+                close.run();
             }
 
             @Override

@@ -41,9 +41,8 @@ public final class SdkUtils {
         return UserSession.current() != null;
     }
 
-    // Device id ready, then the start-up init goes on.
+    // The device id is read when it is needed (getDeviceId), so the start-up init goes straight on.
     public static void checkAndInit(InitCallback callback) {
-        putPrefValue("device_id", getDeviceId());
         callback.onResult(true);
     }
 

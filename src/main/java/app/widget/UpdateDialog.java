@@ -46,12 +46,15 @@ public class UpdateDialog extends Dialog {
             try {
                 URLConnection connection = new URL(url).openConnection();
                 long total = connection.getContentLengthLong(), done = 0;
+                int shown = -1;
                 try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(apk)) {
                     byte[] buffer = new byte[8192];
                     for (int n; (n = in.read(buffer)) > 0; ) {
                         out.write(buffer, 0, n);
                         done += n;
                         int percent = total > 0 ? (int) (done * 100 / total) : 0;
+                        if (percent == shown) continue;
+                        shown = percent;
                         handler.post(() -> {
                             bar.setProgress(percent);
                             text.setText(percent + "%");
