@@ -10,10 +10,8 @@ import java.util.List;
 // The VIP / ad switchboard: reads the signed-in user's VIP info and the server config.
 public final class LogSwitch {
     public static ServerCommonConfig serverConfig;
-    private static boolean debug;
 
     public static void setDebug(boolean enabled) {
-        debug = enabled;
         Log.d("LogSwitch", "debug log " + enabled);
     }
 

@@ -7,10 +7,9 @@ import app.widget.InterstitialLoader
  */
 object Modules {
     lateinit var commonInter: InterstitialLoader
-    private val others = ArrayList<Any>()
 
     @JvmStatic
     fun register(module: Any) {
-        if (module is AdModule) module.install() else others.add(module)
+        if (module is AdModule) module.install()
     }
 }
