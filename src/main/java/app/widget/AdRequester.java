@@ -9,7 +9,7 @@ import android.content.Context;
  */
 public final class AdRequester {
     public static void request(Context context, int width, int height, String slotId, AdLoader.LoadCallback callback) {
-        AdRuntime.ensure(context);
+        AdRuntime.init(context);
         NativeAdCache cache = NativeAdCache.getInstance();
         NativeAd ad = cache.takeAd(slotId, false);
         if (ad != null) {

@@ -12,7 +12,7 @@ import app.widget.core.AdRuntime;
 public class DefaultLoader {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void load(Context context, LoadParams params, List sequence, boolean immediate, AdData2 previous) {
-        AdRuntime.ensure(context);
+        AdRuntime.init(context);
         start(params, sequence);
         if (JsonUtils.tryLoadCachedAd(params.request.slotId, params.callback, params, params.index)) return;
         JsonUtils.loadAdSequence(context, params, sequence, immediate, previous);

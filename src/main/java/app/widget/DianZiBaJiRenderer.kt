@@ -23,7 +23,7 @@ class DianZiBaJiRenderer : ItemConverter() {
             .asBitmap()
         glideRequest.load(imageUrl)
 
-        val options = ImageOptions().apply { this.options = this.options.centerCrop() }
+        val options = ImageOptions().crop(CropMode.CENTER_CROP)
         glideRequest.apply(options)
         glideRequest.into(target)
 

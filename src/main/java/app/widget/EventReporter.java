@@ -1,10 +1,7 @@
 package app.widget;
 
 import android.content.Context;
-
-import com.umeng.analytics.MobclickAgent;
-
-import java.util.HashMap;
+import android.util.Pair;
 
 public class EventReporter {
     public static class Holder {
@@ -12,8 +9,6 @@ public class EventReporter {
     }
 
     public void report(Context context, String group, String event, boolean once) {
-        HashMap<String, String> map = new HashMap<>();
-        map.put(group, event);
-        MobclickAgent.onEvent(context, group, map);
+        AppUtils.logEvent(group, Pair.create(group, event));
     }
 }

@@ -1,8 +1,6 @@
 package app.widget;
 
-import android.content.Context;
 import android.graphics.Color;
-import android.os.BatteryManager;
 import android.text.TextUtils;
 
 import com.dl.zuimei.desk.R;
@@ -22,9 +20,7 @@ public final class FeiTianLingDong22HomeWidget extends WidgetBase {
     public void update() {
         applyBgAlpha();
         applyBackground();
-        BatteryManager battery = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
-        getViews().setTextViewText(R.id.item_widget_feitianlingdong_battery,
-                battery.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) + "%");
+        getViews().setTextViewText(R.id.item_widget_feitianlingdong_battery, ItemConverter.battery(context) + "%");
         String color = BaseConfig.ConfigStore.getTextColor(event.getConfig());
         if (!TextUtils.isEmpty(color)) {
             getViews().setTextColor(R.id.item_widget_feitianlingdong_battery, Color.parseColor(color));

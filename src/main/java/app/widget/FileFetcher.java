@@ -24,12 +24,17 @@ public class FileFetcher {
         byte[] data = fetch(url);
         if (data == null) return null;
         dir.mkdirs();
-        File file = new File(dir, Integer.toHexString(url.hashCode()));
+        File file = fileFor(url, dir);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(data);
             return file.getAbsolutePath();
         } catch (Exception e) {
             return null;
         }
+    }
+
+    // The file in dir that save keeps url's bytes in.
+    public static File fileFor(String url, File dir) {
+        return new File(dir, Integer.toHexString(url.hashCode()));
     }
 }

@@ -8,8 +8,6 @@ import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Icon;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.dl.zuimei.desk.icon.bean.IconDetailItemBean;
@@ -26,7 +24,6 @@ public class IconShareDialog {
 
     public Callback callback;
     public Callback listener;
-    public int pinned;
 
     public void setIcons(ArrayList<?> icons) {
         install(icons);
@@ -42,21 +39,20 @@ public class IconShareDialog {
 
     void install(List<?> icons) {
         Context context = AppContext2.instance.getContext();
-        Handler main = new Handler(Looper.getMainLooper());
-        new Thread(() -> {
+        Dispatcher2.getInstance().execute(() -> {
             List<Bitmap> bitmaps = new ArrayList<>();
             for (Object o : icons) {
                 IconDetailItemBean.IconImgDetailBean icon = (IconDetailItemBean.IconImgDetailBean) o;
                 bitmaps.add(icon.getResource() != null ? icon.getResource() : load(context, icon));
             }
-            main.post(() -> {
+            Dispatcher2.getInstance().post(() -> {
                 for (int i = 0; i < icons.size(); i++) {
                     pin(context, (IconDetailItemBean.IconImgDetailBean) icons.get(i), bitmaps.get(i));
                 }
                 if (callback != null) callback.onSuccess();
                 if (listener != null) listener.onSuccess();
             });
-        }).start();
+        });
     }
 
     static Bitmap load(Context context, IconDetailItemBean.IconImgDetailBean icon) {
@@ -83,6 +79,6 @@ public class IconShareDialog {
                 .setIcon(Icon.createWithBitmap(bitmap))
                 .setIntent(intent)
                 .build();
-        if (manager.requestPinShortcut(info, null)) pinned++;
+        manager.requestPinShortcut(info, null);
     }
 }

@@ -19,7 +19,7 @@ public final class NativeAdLoader {
 
     public static void loadNativeAd(Context context, int width, int height, String slotId, NativeAdListener listener) {
         started++;
-        AdRuntime.ensure(context);
+        AdRuntime.init(context);
         AdConfig config = AdConfigManager.getCachedConfig();
         AdConfig.AdSlotInfo info = config == null ? null : config.getSlotInfo(slotId);
         if (info == null || !info.isSlotEnable || info.mSequenceFlow == null || info.mSequenceFlow.isEmpty()) {

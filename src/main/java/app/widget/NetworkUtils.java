@@ -17,9 +17,11 @@ public final class NetworkUtils {
     }
 
     public static Network getCurrent() {
-        if (isWifi()) return new Network(NETWORK_TYPES[1]);
-        if (isCellular()) return new Network(NETWORK_TYPES[2]);
-        if (isEthernet()) return new Network(NETWORK_TYPES[3]);
+        NetworkInfo info = activeNetwork();
+        int type = info == null ? -1 : info.getType();
+        if (type == ConnectivityManager.TYPE_WIFI) return new Network(NETWORK_TYPES[1]);
+        if (type == ConnectivityManager.TYPE_MOBILE) return new Network(NETWORK_TYPES[2]);
+        if (type == ConnectivityManager.TYPE_ETHERNET) return new Network(NETWORK_TYPES[3]);
         return new Network(NETWORK_TYPES[0]);
     }
 
@@ -35,18 +37,21 @@ public final class NetworkUtils {
         return isType(ConnectivityManager.TYPE_ETHERNET);
     }
 
-    private static boolean isType(int type) {
+    // The active network, when it is connected.
+    private static NetworkInfo activeNetwork() {
         ConnectivityManager cm = (ConnectivityManager) AppContext2.AppContextHolder.instance.getContext()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info != null && info.isConnected() && info.getType() == type;
+        return info != null && info.isConnected() ? info : null;
+    }
+
+    private static boolean isType(int type) {
+        NetworkInfo info = activeNetwork();
+        return info != null && info.getType() == type;
     }
 
     public static boolean isOffline() {
-        ConnectivityManager cm = (ConnectivityManager) AppContext2.AppContextHolder.instance.getContext()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info == null || !info.isConnected();
+        return activeNetwork() == null;
     }
 
     public static boolean isConnected() {

@@ -80,17 +80,9 @@ public final class UserSession {
 
     public static void clearCache(ResultListener listener) {
         clear();
-        deleteChildren(AppContext2.instance.getContext().getCacheDir());
+        File[] files = AppContext2.instance.getContext().getCacheDir().listFiles();
+        if (files != null) for (File file : files) FileUtils.delete(file);
         listener.onSuccess();
-    }
-
-    private static void deleteChildren(File dir) {
-        File[] files = dir == null ? null : dir.listFiles();
-        if (files == null) return;
-        for (File file : files) {
-            deleteChildren(file);
-            file.delete();
-        }
     }
 
     // Entered from the limited-price shortcut: the offer price applies.

@@ -17,7 +17,7 @@ public class VideoProxy {
     }
 
     File fileOf(String url) {
-        return new File(dir, Integer.toHexString(url.hashCode()));
+        return FileFetcher.fileFor(url, dir);
     }
 
     public boolean isCached(String url) {

@@ -4,7 +4,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.net.wifi.WifiManager;
-import android.os.BatteryManager;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 
@@ -30,8 +29,7 @@ public class XBoard22HomeWidget extends WidgetBase {
         Date now = new Date();
         getViews().setTextViewText(R.id.widget_xboard42_calendar, DateFormat.getDateFormat(context).format(now));
         getViews().setTextViewText(R.id.widget_xboard42_time, DateFormat.getTimeFormat(context).format(now));
-        int battery = ((BatteryManager) context.getSystemService(Context.BATTERY_SERVICE))
-                .getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
+        int battery = ItemConverter.battery(context);
         getViews().setProgressBar(R.id.widget_xboard42_battery_pg, 100, battery, false);
         getViews().setTextViewText(R.id.widget_xboard42_battery_value, battery + "%");
         showStates();

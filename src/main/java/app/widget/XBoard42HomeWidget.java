@@ -2,8 +2,6 @@ package app.widget;
 
 import android.app.PendingIntent;
 import android.content.Intent;
-import android.os.Environment;
-import android.os.StatFs;
 import android.provider.Settings;
 
 import com.dl.zuimei.desk.R;
@@ -22,9 +20,7 @@ public final class XBoard42HomeWidget extends XBoard22HomeWidget {
         getViews().setFloat(R.id.widget_xboard42_bluetooth_tv, "setAlpha", bluetoothOn() ? 1f : 0.5f);
         getViews().setFloat(R.id.widget_xboard42_net_tv, "setAlpha", NetworkUtils.isOffline() ? 0.5f : 1f);
         getViews().setFloat(R.id.widget_xboard42_shoudian_tv, "setAlpha", WidgetActions.torchOn ? 1f : 0.5f);
-        StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
-        long total = stat.getTotalBytes();
-        int storage = total == 0 ? 0 : (int) ((total - stat.getAvailableBytes()) * 100 / total);
+        int storage = (int) AppUtils.getUsedStoragePercent();
         getViews().setProgressBar(R.id.widget_xboard42_storage_pg, 100, storage, false);
         getViews().setTextViewText(R.id.widget_xboard42_storage_value, storage + "%");
         Intent torch = new Intent(StringHelper.decode("")).setClass(context, BearActionReceiver.class);

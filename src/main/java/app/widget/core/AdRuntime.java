@@ -38,9 +38,4 @@ public final class AdRuntime {
         KsSdkManager.getInstance().init(app);
         new GdtInitTask(app).run();
     }
-
-    /** Starts the engine if nothing has yet (a screen opened directly). */
-    public static void ensure(Context ctx) {
-        if (context == null) init(ctx);
-    }
 }

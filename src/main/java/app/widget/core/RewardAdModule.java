@@ -31,7 +31,7 @@ public class RewardAdModule extends AdModule {
 
     /** Loads a reward video of the slot to show later; result (may be null) hears whether one loaded. */
     public static void preload(Context context, String slotId, Consumer<Boolean> result) {
-        AdRuntime.ensure(context);
+        AdRuntime.init(context);
         onResult = result;
         if (ready != null && ready.isReady()) {
             report(true);

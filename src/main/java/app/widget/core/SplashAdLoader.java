@@ -11,7 +11,7 @@ import app.widget.SplashAdManager;
  */
 public class SplashAdLoader {
     public void load(Activity activity, String slotId, String slotId2, ViewGroup container, SplashAdListener listener) {
-        AdRuntime.ensure(activity);
+        AdRuntime.init(activity);
         SplashAdManager.load(activity, slotId, slotId2, container, new AdApi.AdLoadListener() {
             @Override
             public void onError(String msg) {

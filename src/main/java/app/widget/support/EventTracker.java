@@ -1,8 +1,6 @@
 package app.widget.support;
 
-import com.umeng.analytics.MobclickAgent;
-
-import app.widget.AppContext2;
+import app.widget.Analytics;
 
 // Counts an event of the theme detail in the analytics.
 public class EventTracker {
@@ -13,6 +11,6 @@ public class EventTracker {
     }
 
     public void track(String event) {
-        MobclickAgent.onEvent(AppContext2.instance.getContext(), event);
+        Analytics.onEvent(event);
     }
 }

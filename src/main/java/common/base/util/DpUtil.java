@@ -2,8 +2,10 @@ package common.base.util;
 
 import android.content.Context;
 
+import app.widget.AppUtils;
+
 public final class DpUtil {
     public static int dp2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return AppUtils.dpToPx(context, dp);
     }
 }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import com.dl.common.base.BaseActivity;
 import com.dl.zuimei.desk.R;
 
+import app.widget.AppUtils;
 import app.widget.Presenter;
 
 public class AboutUsActivity extends BaseActivity {
@@ -21,10 +22,6 @@ public class AboutUsActivity extends BaseActivity {
     @Override
     public void initView() {
         findViewById(R.id.view_common_title_bar_iv).setOnClickListener(v -> finish());
-        TextView versionText = findViewById(R.id.about_us_version_tv);
-        try {
-            versionText.setText(getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
-        } catch (Exception ignored) {
-        }
+        ((TextView) findViewById(R.id.about_us_version_tv)).setText(AppUtils.getAppVersion(this));
     }
 }
