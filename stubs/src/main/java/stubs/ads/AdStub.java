@@ -45,6 +45,22 @@ public final class AdStub {
         return t;
     }
 
+    /** A placeholder of a feed ad: a tap runs onClick, the first time it is on screen runs onShow. */
+    public static View view(Context c, Runnable onClick, Runnable onShow) {
+        View v = view(c);
+        v.setOnClickListener(x -> onClick.run());
+        v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            public void onViewAttachedToWindow(View x) {
+                v.removeOnAttachStateChangeListener(this);
+                onShow.run();
+            }
+
+            public void onViewDetachedFromWindow(View x) {
+            }
+        });
+        return v;
+    }
+
     /** Puts a full-screen placeholder over the activity; a tap reports a click; onClose runs after showMillis. */
     public static View showFullScreen(Activity a, Runnable onClick, Runnable onClose) {
         if (a == null || a.isFinishing()) return null;

@@ -11,17 +11,8 @@ public class TTFeedAd {
     private MediationExpressRenderListener listener;
 
     TTFeedAd(Context context) {
-        view = AdStub.view(context);
-        view.setOnClickListener(v -> { if (listener != null) listener.onAdClick(); });
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            public void onViewAttachedToWindow(View v) {
-                view.removeOnAttachStateChangeListener(this);
-                if (listener != null) listener.onAdShow();
-            }
-
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
+        view = AdStub.view(context, () -> { if (listener != null) listener.onAdClick(); },
+                () -> { if (listener != null) listener.onAdShow(); });
     }
 
     public void setExpressRenderListener(MediationExpressRenderListener listener) {

@@ -21,17 +21,8 @@ public class TTNativeExpressAd {
     }
 
     TTNativeExpressAd(Context context) {
-        view = AdStub.view(context);
-        view.setOnClickListener(v -> { if (listener != null) listener.onAdClicked(view, 0); });
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            public void onViewAttachedToWindow(View v) {
-                view.removeOnAttachStateChangeListener(this);
-                if (listener != null) listener.onAdShow(view, 0);
-            }
-
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
+        view = AdStub.view(context, () -> { if (listener != null) listener.onAdClicked(getExpressAdView(), 0); },
+                () -> { if (listener != null) listener.onAdShow(getExpressAdView(), 0); });
     }
 
     public void setExpressInteractionListener(ExpressAdInteractionListener listener) {

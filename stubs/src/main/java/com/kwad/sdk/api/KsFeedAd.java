@@ -21,17 +21,7 @@ public class KsFeedAd {
     }
 
     public View getFeedView(Context context) {
-        View v = AdStub.view(context);
-        v.setOnClickListener(x -> { if (listener != null) listener.onAdClicked(); });
-        v.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            public void onViewAttachedToWindow(View x) {
-                v.removeOnAttachStateChangeListener(this);
-                if (listener != null) listener.onAdShow();
-            }
-
-            public void onViewDetachedFromWindow(View x) {
-            }
-        });
-        return v;
+        return AdStub.view(context, () -> { if (listener != null) listener.onAdClicked(); },
+                () -> { if (listener != null) listener.onAdShow(); });
     }
 }
