@@ -31,6 +31,7 @@ public final class SplashAdManager implements AdRequest.Listener, AdLoadManager.
     @Override
     public void onError(String msg) {
         if (TextUtils.isEmpty(slotId2)) {
+            current = null;
             listener.onError(msg);
         } else {
             load(activity, slotId2, null, container, listener);
@@ -44,11 +45,13 @@ public final class SplashAdManager implements AdRequest.Listener, AdLoadManager.
 
     @Override
     public void onAdSkipped() {
+        current = null;
         listener.onAdSkipped();
     }
 
     @Override
     public void onAdClosed() {
+        current = null;
         listener.onAdClosed();
     }
 
