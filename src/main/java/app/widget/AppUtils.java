@@ -1151,7 +1151,7 @@ public class AppUtils {
     }
 
     public static boolean isInternational() {
-        return !"CN".equals(java.util.Locale.getDefault().getCountry());
+        return AppContext2.instance.getContext().getResources().getBoolean(com.dl.zuimei.desk.R.bool.app_international);
     }
     // Key of a widget design for event tracking: its layout type and template id.
     public static String getConfigKey(com.dl.zuimei.desk.icon.widget.config.BaseConfig config) {

@@ -29,7 +29,7 @@ public final class SplashAdListener extends SplashAdCallback {
     @Override
     public void onAdDismiss() {
         Logger3.log(StringHelper.decode(""));
-        activity.goMain();
+        SplashActivity.proceedToNext(activity);
     }
 
     @Override

@@ -67,14 +67,15 @@ public final class UserSession {
         SignIn.request(AppContext2.instance.getContext(), userId -> signIn(new UserInfo(userId)));
     }
 
-    public static void bindAccount(String accountId) {
-        prefs().edit().putString("bound_account", accountId).apply();
+    // The Me tab's VIP card, once signed in: opens the pay page.
+    public static void bindAccount(String from) {
+        PayActivity2.launch(AppContext2.instance.getContext(), from);
     }
 
     public static void clear() {
         loadedFor = AppContext2.instance.app;
         CosConfig.instance.session = null;
-        prefs().edit().remove("user").remove("bound_account").apply();
+        prefs().edit().remove("user").apply();
         if (SdkHelper.sharedPreferences != null) SdkHelper.putPrefString(PayConfig.userKey, "");
     }
 
@@ -92,6 +93,7 @@ public final class UserSession {
 
     public static void startPay(PayActivity2 activity, TriggerPayParams params, Callback callback) {
         String orderId = params.getFrom();
+        SpUtils.putLong(StringUtils.decode(""), System.currentTimeMillis());
         Billing.pay(params.getPayWay(), params.getProductId(), params.getPrice(), (paid, tradeId, message) -> {
             if (paid) {
                 callback.onSuccess(tradeId, orderId);

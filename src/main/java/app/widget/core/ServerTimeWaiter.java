@@ -2,7 +2,7 @@ package app.widget.core;
 
 import com.dl.zuimei.desk.icon.ui.act.SplashActivity;
 
-// Goes on to the splash ad once the server-time sync has had its time.
+// Goes on to the first splash once the server-time sync (and the config it fetches) has had its time.
 public class ServerTimeWaiter implements Runnable {
     public final SplashActivity activity;
 
@@ -12,6 +12,6 @@ public class ServerTimeWaiter implements Runnable {
 
     @Override
     public void run() {
-        if (!activity.isFinishing() && !activity.isDestroyed()) activity.loadSplashAd();
+        if (!activity.isFinishing() && !activity.isDestroyed()) activity.loadFirstSplashAd();
     }
 }

@@ -1,6 +1,7 @@
 package com.dl.zuimei.desk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,15 +17,21 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.dl.zuimei.desk.icon.ui.act.MainActivity;
 import com.dl.zuimei.desk.icon.ui.act.SplashActivity;
+import com.dl.zuimei.desk.icon.ui.frag.ThemeFrag;
 import com.dl.zuimei.desk.icon.ui.provider.LocalWidgetProvider2x2A3;
 import com.dl.zuimei.desk.icon.ui.service.ProcessProtectService;
 import com.google.android.material.tabs.TabLayout;
+import com.sdk.globals.payment.bean.UserInfo;
+import com.sdk.globals.payment.ui.PayActivity2;
+import com.sdk.globals.payment.ui.PayGuideActivity;
+import com.sdk.globals.payment.ui.ve.PayPriceView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,12 +40,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import app.ui.screens.layout.pages.activities.ContentPage0Activity;
 import app.ui.screens.layout.pages.activities.ContentPage7Activity;
+import app.widget.CosConfig;
+import app.widget.SdkUtils;
+import app.widget.UserSession;
+import standin.Billing;
 import stubs.server.LocalServer;
 
 /** J1-J4 and J42: the start-up, the home screen with its four tabs, the keep-alive service, the static pages. */
@@ -66,7 +78,9 @@ public class StartUpTest {
     }
 
     // The launcher activity as the user meets it: agree to the privacy step (asked once a process), then wait.
+    // A new process has not synced the server time yet.
     private Intent coldStart(Activity[] splashOut) throws Exception {
+        CosConfig.getInstance().serverTime = 0L;
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AlertDialog privacy = (AlertDialog) ShadowDialog.getLatestDialog();
         if (privacy != null && privacy.isShowing()) {
@@ -94,6 +108,53 @@ public class StartUpTest {
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash[0].isFinishing());
+        assertEquals(1, ((ViewGroup) splash[0].findViewById(R.id.ad_container)).getChildCount());
+        assertFalse(SdkUtils.getDeviceToken().isEmpty());
+    }
+
+    @Test
+    public void forcePageOnOpensTheVipGuideThatOpensThePayPageAndWhoseCloseLeadsHome() throws Exception {
+        server.answer("ServerCommonConfig", "{\"force_vip\":1,\"show_force_page\":1,\"is_open_first_splash\":1,\"splash_type\":2}");
+        Activity[] splash = new Activity[1];
+        Intent guide = coldStart(splash);
+        assertEquals(PayGuideActivity.class.getName(), guide.getComponent().getClassName());
+        assertEquals(1, ((ViewGroup) splash[0].findViewById(R.id.ad_container)).getChildCount());
+        PayGuideActivity page = Robolectric.buildActivity(PayGuideActivity.class, guide).setup().get();
+        page.findViewById(R.id.pay_guide_open_btn).performClick();
+        assertEquals(PayActivity2.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        page.findViewById(R.id.pay_guide_close_btn).performClick();
+        Intent next = null;
+        for (int i = 0; i < 40 && next == null; i++) {
+            settle(1);
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        server.answer("ServerCommonConfig", null);
+    }
+
+    // J37 and J6 from the start: the pay page shows the server's prices under the host's locale, and an order left
+    // unpaid counts down on the theme tab.
+    @Test
+    public void payPageFromTheStartPlacesAnOrderThatCountsDownOnTheThemeTab() throws Exception {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, coldStart(new Activity[1])).setup();
+        MainActivity main = home.get();
+        settle(2);
+        UserSession.save(new UserInfo("31"));
+        int orders = Billing.orders.size();
+        PayActivity2.launch(main, "");
+        PayActivity2 pay = Robolectric.buildActivity(PayActivity2.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 40 && !pay.configLoaded; i++) settle(1);
+        assertEquals("68.0", ((PayPriceView) pay.findViewById(R.id.pay_layout_price_view1)).priceText.getText().toString());
+        pay.findViewById(R.id.pay_layout_open_btn_top).performClick();
+        for (int i = 0; i < 40 && pay.paying; i++) settle(1);
+        assertEquals(orders + 1, Billing.orders.size());
+        pay.finish();
+        home.pause().resume();
+        ThemeFrag theme = null;
+        for (Object f : main.getSupportFragmentManager().getFragments()) if (f instanceof ThemeFrag) theme = (ThemeFrag) f;
+        assertEquals(View.VISIBLE, theme.requireView().findViewById(R.id.main_vip_order_view).getVisibility());
+        assertEquals(View.GONE, theme.requireView().findViewById(R.id.main_vip_guide_view).getVisibility());
+        UserSession.clear();
     }
 
     @Test

@@ -20,7 +20,6 @@ import com.sdk.globals.payment.bean.PaymentConfig;
 import com.sdk.globals.payment.bean.RedPackageConfig;
 import com.sdk.globals.payment.bean.UserInfo;
 import com.sdk.globals.payment.ui.PayActivity2;
-import com.sdk.globals.payment.ui.PayGuideActivity;
 import com.sdk.globals.payment.ui.PayHistoryActivity;
 
 import org.junit.After;
@@ -45,7 +44,7 @@ import app.widget.core.PaymentEventListener;
 import standin.Billing;
 import stubs.server.LocalServer;
 
-// J37-J41: the pay page against the billing stand-in, the forced VIP page, the VIP guide and its price shortcut,
+// J37-J41: the pay page against the billing stand-in (the forced VIP page is in StartUpTest), the VIP guide and its price shortcut,
 // the coupon dialog; and the price rules.
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
@@ -154,17 +153,6 @@ public class PayTest {
                 "{\"function_open\":1,\"is_in_show_mode\":0,\"coupon_price\":100}", RedPackageConfig.class));
         CouponManager.instance.acquire();
         assertEquals("0.1", pay(act, 3));
-    }
-
-    @Test
-    public void forcedVipPageOpensThePayPageAndCloses() throws Exception {
-        Activity splash = Robolectric.buildActivity(Activity.class).setup().get();
-        PayGuideActivity.start(splash, "");
-        PayGuideActivity guide = Robolectric.buildActivity(PayGuideActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        guide.findViewById(R.id.pay_guide_open_btn).performClick();
-        assertEquals(PayActivity2.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        guide.findViewById(R.id.pay_guide_close_btn).performClick();
-        waitFor(guide::isFinishing);
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.dl.zuimei.desk.icon.setting.ui.SettingActivity;
 import com.dl.zuimei.desk.icon.setting.ui.UnRegisterAccountActivity;
 import com.dl.zuimei.desk.icon.ui.act.HelpActivity;
 import com.sdk.globals.payment.bean.UserInfo;
+import com.sdk.globals.payment.ui.PayActivity2;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.After;
@@ -101,6 +102,17 @@ public class MeTabTest {
     }
 
     @Test
+    public void meVipCardAsksToSignInThenOpensThePayPage() {
+        MeFragNew frag = meFrag(Robolectric.buildActivity(FragmentActivity.class).setup());
+        View card = frag.requireView().findViewById(R.id.me_frag_item_vip_root_bg);
+        card.performClick();
+        assertEquals(standin.SignInActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        signIn("11");
+        card.performClick();
+        assertEquals(PayActivity2.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void meShowsTheVipExpiryDate() {
         UserInfo user = new UserInfo("42");
         user.vipInfo.vipType = 2;
@@ -144,6 +156,7 @@ public class MeTabTest {
         FeedBackActivity act = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
         FeedBackPresenter presenter = (FeedBackPresenter) act.presenter;
         EditText advice = act.adviceEdit;
+        assertFalse(act.commitButton.isEnabled());
         advice.setText("x");
         assertTrue(act.commitButton.isEnabled());
         assertEquals("1200", act.adviceCountText.getText().toString());
@@ -169,6 +182,7 @@ public class MeTabTest {
         signIn("8");
         ComplainReportActivity act = Robolectric.buildActivity(ComplainReportActivity.class).setup().get();
         ComplainReportPresenter presenter = (ComplainReportPresenter) act.presenter;
+        assertFalse(act.commitButton.isEnabled());
         TagFlowLayout tags = act.complainTagLayout;
         assertEquals(12, tags.getChildCount());
         Object first = presenter.reportDetail;

@@ -99,6 +99,10 @@ import kotlin.jvm.internal.Ref
 import kotlinx.android.synthetic.main.activity_main.*
 
 class SplashActivity : BaseActivity<Presenter<*>>(), Launchable {
+    companion object {
+        @JvmStatic
+        fun proceedToNext(activity: SplashActivity) = activity.navigateNext()
+    }
 
     @JvmField
     var countDownTimer: CountDownTimer? = null
