@@ -56,4 +56,17 @@ public class SlotLoader2 {
             return gdtAd.getECPM();
         }
     }
+
+    /** A loaded ad in client bidding and its price. */
+    public static class BiddingAd {
+        public final UnifiedInterstitialAD ad;
+
+        public BiddingAd(UnifiedInterstitialAD ad) {
+            this.ad = ad;
+        }
+
+        public double getCpm() {
+            return ad.getECPM();
+        }
+    }
 }
