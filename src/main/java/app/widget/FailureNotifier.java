@@ -1,5 +1,7 @@
 package app.widget;
 
+import app.widget.core.Callback;
+
 public final class FailureNotifier implements Runnable {
 
     public final Callback callback;

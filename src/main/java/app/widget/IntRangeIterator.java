@@ -2,6 +2,8 @@ package app.widget;
 
 import java.util.NoSuchElementException;
 
+import kotlin.collections.IntIterator;
+
 public final class IntRangeIterator extends IntIterator {
     public final int end;
     public boolean hasMore;

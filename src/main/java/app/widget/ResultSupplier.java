@@ -7,4 +7,12 @@ import com.qq.e.ads.splash.SplashAD;
  */
 public class ResultSupplier {
     public SplashAD splashAd;
+
+    public Object get() {
+        return splashAd;
+    }
+
+    public Object supply() {
+        return splashAd;
+    }
 }

@@ -1,0 +1,5 @@
+package app.widget;
+
+public interface LazyValue<T> {
+    T getValue();
+}
