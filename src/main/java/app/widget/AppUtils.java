@@ -210,6 +210,10 @@ public class AppUtils {
 
     }
 
+    public static void setComponentEnabled(ComponentName componentName, PackageManager pm) {
+        pm.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+    }
+
     public static void enableComponent(ComponentName componentName, PackageManager pm) {
         pm.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
     }
