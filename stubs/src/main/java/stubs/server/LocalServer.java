@@ -1,3 +1,4 @@
+// Stand-in for the app's own server and its cloud storage (Tencent COS): a small local HTTP server on 127.0.0.1.
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
