@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dl.zuimei.desk.R;
+import com.dl.zuimei.desk.icon.adapter.WidgetListAdapter;
 import com.dl.zuimei.desk.icon.adapter.WidgetTextColorListAdapter;
 import com.dl.zuimei.desk.icon.bean.WidgetEvent;
 import com.dl.zuimei.desk.icon.bean.WidgetTabListBean;
@@ -39,6 +40,9 @@ import com.dl.zuimei.desk.icon.widget.config.BaseConfig;
 import com.dl.zuimei.desk.icon.widget.config.NotePadConfig;
 import com.dl.zuimei.desk.icon.widget.config.QuickStartConfig;
 import com.dl.zuimei.desk.icon.widget.config.XBoardConfig;
+import com.sdk.globals.payment.bean.UserInfo;
+import com.sdk.globals.payment.ui.PayActivity2;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import app.widget.core.AdRuntime;
 import app.widget.core.InterstitialAdModule;
@@ -57,6 +61,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.common.util.UnlockConfig;
@@ -64,6 +70,7 @@ import app.widget.AppUtils;
 import app.widget.CommonTipsDialog;
 import app.widget.FileUtils;
 import app.widget.IconPickerHub;
+import app.widget.UserSession;
 import app.widget.WidgetClickHandler;
 import app.widget.WidgetConfigs;
 import app.widget.WidgetPinController;
@@ -125,7 +132,7 @@ public class WidgetEditTest {
     }
 
     @Test
-    public void templateFromStubOpensItsEditor() throws Exception {
+    public void everyTemplateOfTheStubIsReachedByScrollingAndOpensItsEditor() throws Exception {
         LocalServer server = LocalServer.start(LocalServer.DEFAULT_PORT);
         try {
             FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -136,15 +143,53 @@ public class WidgetEditTest {
             });
             host.findViewById(R.id.frag_home_custom_icon).performClick();
             assertEquals(WidgetHistoryAct.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-            RecyclerView list = host.findViewById(R.id.voice_frag_page_list_rl);
-            list.getChildAt(0).findViewById(R.id.item_main_list_root).performClick();
-            Intent started = shadowOf(app).getNextStartedActivity();
-            assertEquals(WidgetDetailAct.class.getName(), started.getComponent().getClassName());
-            WidgetDetailAct editor = Robolectric.buildActivity(WidgetDetailAct.class, started).setup().get();
-            assertTrue(((LinearLayout) editor.findViewById(R.id.act_widget_detail_container)).getChildCount() >= 2);
+            SwipeRecyclerView list = host.findViewById(R.id.voice_frag_page_list_rl);
+            List<?> items = ((WidgetListAdapter) list.getOriginAdapter()).getData();
+            for (int before = -1; before < items.size(); ) { // scrolls to the end of the "All" tab until no page comes
+                before = items.size();
+                list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+                int shown = before;
+                settle(() -> items.size() > shown);
+            }
+            List<WidgetTabListBean.WidgetTabItemBean> templates = new ArrayList<>();
+            for (Object item : items) {
+                if (item instanceof WidgetTabListBean.WidgetTabItemBean) templates.add((WidgetTabListBean.WidgetTabItemBean) item);
+            }
+            assertEquals(15, templates.size());
+            for (WidgetTabListBean.WidgetTabItemBean template : templates) {
+                int position = items.indexOf(template);
+                list.scrollToPosition(position);
+                settle(() -> list.findViewHolderForAdapterPosition(position) != null);
+                Thread.sleep(500); // a tap within half a second of the last open is taken as a double tap
+                list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_main_list_root).performClick();
+                Intent started = shadowOf(app).getNextStartedActivity();
+                assertEquals(template.getTitle(), WidgetDetailAct.class.getName(), started.getComponent().getClassName());
+                WidgetDetailAct editor = Robolectric.buildActivity(WidgetDetailAct.class, started).setup().get();
+                assertEquals(template.getTitle(), editor.widget,
+                        ((LinearLayout) editor.findViewById(R.id.act_widget_detail_container)).getChildAt(0));
+                // only a free template (state 0) is usable at once: state 2 asks for an ad or VIP, state 1 for VIP
+                assertEquals(template.getTitle(), template.getState() == 0,
+                        editor.findViewById(R.id.act_widget_detail_use_btn).getVisibility() == View.VISIBLE);
+            }
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void vipOnlyTemplateShowsOnlyTheVipButton() {
+        WidgetDetailAct act = Robolectric.buildActivity(WidgetDetailAct.class, editor(10310002, 1)).setup().get();
+        assertEquals(View.GONE, act.findViewById(R.id.act_widget_detail_use_btn).getVisibility());
+        assertEquals(View.GONE, act.findViewById(R.id.act_widget_detail_ad_unlock_root).getVisibility());
+        act.findViewById(R.id.act_widget_detail_vip_unlock_root).performClick();
+        assertEquals(PayActivity2.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        UserInfo vip = new UserInfo("vip");
+        vip.vipInfo.vipType = 1;
+        UserSession.save(vip);
+        WidgetDetailAct again = Robolectric.buildActivity(WidgetDetailAct.class, editor(10310002, 1)).setup().get();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.act_widget_detail_use_btn).getVisibility());
+        UserSession.clear();
     }
 
     @Test

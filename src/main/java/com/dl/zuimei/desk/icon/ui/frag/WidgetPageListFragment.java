@@ -1,7 +1,8 @@
 package com.dl.zuimei.desk.icon.ui.frag;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dl.common.base.BaseFragment;
 import com.dl.zuimei.desk.R;
@@ -10,6 +11,7 @@ import com.dl.zuimei.desk.icon.bean.AdItemBean;
 import com.dl.zuimei.desk.icon.bean.BaseItemBean;
 import com.dl.zuimei.desk.icon.bean.ModuleDataList;
 import com.dl.zuimei.desk.icon.bean.WidgetTabListBean;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,14 +20,18 @@ import app.widget.ApiCallback;
 import app.widget.ApiClient;
 import app.widget.ApiError;
 import app.widget.Presenter;
+import app.widget.SdkUtils;
 import app.widget.StringHelper;
 import app.widget.core.ListPages;
 
-// One tab of the widget tab: the templates of one category (cards by size, native ad at the server's index).
+// One tab of the widget tab: the templates of one category, page by page as the list reaches its end (cards by
+// size, native ad at the server's index).
 public class WidgetPageListFragment extends BaseFragment<Presenter> {
     private ModuleDataList.ModuleDataDetailList detail;
     private boolean loaded;
     private boolean pending;
+    private int page = 1;
+    private WidgetListAdapter adapter;
 
     @Override
     public int getLayoutId() {
@@ -35,6 +41,11 @@ public class WidgetPageListFragment extends BaseFragment<Presenter> {
     @Override
     public Presenter createPresenter() {
         return new Presenter<>(this);
+    }
+
+    @Override
+    public void initViews(View view) {
+        SdkUtils.initLoadMoreFooter(view.findViewById(R.id.voice_frag_page_list_rl), this::load);
     }
 
     @Override
@@ -53,34 +64,56 @@ public class WidgetPageListFragment extends BaseFragment<Presenter> {
         }
         if (loaded || detail == null) return;
         loaded = true;
-        ApiClient.getInstance().request(StringHelper.decode(""), ListPages.INSTANCE.params(detail.getCategoryOneId(), 1),
+        load();
+    }
+
+    // Asks the server for the next page; an empty page or a failure ends the list (as the theme and wallpaper pages do).
+    private void load() {
+        ApiClient.getInstance().request(StringHelper.decode(""), ListPages.INSTANCE.params(detail.getCategoryOneId(), page),
                 new ApiCallback() {
                     @Override
                     public void onError(ApiError error) {
-                        loaded = false;
+                        if (adapter == null) loaded = false;
+                        else if (getView() != null) list().loadMoreFinish(true, false);
                     }
 
                     @Override
                     public void onSuccess(Object data) {
                         WidgetTabListBean bean = (WidgetTabListBean) data;
-                        if (bean != null && bean.getData() != null && getView() != null) show(bean);
+                        if (bean == null || bean.getData() == null || getView() == null) return;
+                        if (bean.getData().isEmpty()) {
+                            list().loadMoreFinish(true, false);
+                            return;
+                        }
+                        page++;
+                        show(bean);
                     }
                 }, WidgetTabListBean.class, true);
     }
 
+    private SwipeRecyclerView list() {
+        return requireView().findViewById(R.id.voice_frag_page_list_rl);
+    }
+
     private void show(WidgetTabListBean bean) {
-        final List<BaseItemBean> data = ListPages.INSTANCE.withAd(new ArrayList<>(bean.getData()), bean.getAdIndex());
-        RecyclerView list = requireView().findViewById(R.id.voice_frag_page_list_rl);
+        List<BaseItemBean> data = ListPages.INSTANCE.withAd(new ArrayList<>(bean.getData()), bean.getAdIndex());
+        SwipeRecyclerView list = list();
+        list.loadMoreFinish(false, true);
+        if (adapter != null) {
+            adapter.addData(data);
+            return;
+        }
+        adapter = new WidgetListAdapter(data);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                int type = data.get(position).getItemType();
+                int type = adapter.getData().get(position).getItemType();
                 if (type == AdItemBean.AD_ITEM_TYPE) return 3;
                 return type == 2 || type == 4 ? 2 : 1;
             }
         });
         list.setLayoutManager(layoutManager);
-        list.setAdapter(new WidgetListAdapter(data));
+        list.setAdapter(adapter);
     }
 }
