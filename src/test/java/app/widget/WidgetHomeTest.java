@@ -1,11 +1,13 @@
 package app.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.hardware.camera2.CameraManager;
@@ -18,6 +20,7 @@ import com.dl.zuimei.desk.icon.bean.WidgetEvent;
 import com.dl.zuimei.desk.icon.ui.provider.LocalWidgetProvider2x2;
 import com.dl.zuimei.desk.icon.ui.provider.LocalWidgetProvider4x2A1;
 import com.dl.zuimei.desk.icon.widget.config.BaseConfig;
+import com.dl.zuimei.desk.icon.widget.config.BearVoiceConfig;
 import com.dl.zuimei.desk.icon.widget.config.MemorialDayConfig;
 import com.dl.zuimei.desk.icon.widget.config.NotePadConfig;
 import com.dl.zuimei.desk.icon.widget.config.PengZhangBatteryConfig;
@@ -118,12 +121,28 @@ public class WidgetHomeTest {
         assertEquals(R.layout.app_widget_default_4x2, layoutOf(id));
     }
 
+    // The PendingIntent a RemoteViews sends when the view is tapped.
+    private static PendingIntent tapOf(RemoteViews views, int viewId) {
+        for (Object action : (List<?>) ReflectionHelpers.getField(views, "mActions")) {
+            if ((int) ReflectionHelpers.getField(action, "mViewId") == viewId
+                    && action.getClass().getSimpleName().equals("SetOnClickResponse")) {
+                return ReflectionHelpers.getField(ReflectionHelpers.getField(action, "mResponse"), "mPendingIntent");
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void receiverTogglesTorch() throws Exception {
+    public void tappingThePlacedBearWidgetTogglesTorch() throws Exception {
         CameraManager camera = app.getSystemService(CameraManager.class);
         shadowOf(camera).addCamera("", ShadowCameraCharacteristics.newCameraCharacteristics());
         WidgetActions.torchOn = false;
-        new BearActionReceiver().onReceive(app, new Intent(""));
+        int id = widgets.createWidget(LocalWidgetProvider2x2.class, R.layout.app_widget_default_2x2);
+        WidgetUpdater.update(WidgetEvent.create(config(new BearVoiceConfig(), 2, 10210007), id), "");
+        Waits.waitFor(() -> layoutOf(id) == R.layout.item_widget_bear_voice);
+        assertFalse(WidgetActions.torchOn);
+        tapOf(RecordingWidgets.shown.get(id), R.id.item_widget_bear_voice_img).send();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(WidgetActions.torchOn);
         assertTrue(shadowOf(camera).getTorchMode(""));
     }
