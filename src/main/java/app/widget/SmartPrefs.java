@@ -13,11 +13,15 @@ public final class SmartPrefs {
     public <T> T get(Context context, String name, String key, T defValue) {
         SharedPreferences prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         Object value;
-        if (defValue instanceof Integer) value = prefs.getInt(key, (Integer) defValue);
-        else if (defValue instanceof Boolean) value = prefs.getBoolean(key, (Boolean) defValue);
-        else if (defValue instanceof Long) value = prefs.getLong(key, (Long) defValue);
-        else if (defValue instanceof Float) value = prefs.getFloat(key, (Float) defValue);
-        else value = prefs.getString(key, defValue == null ? null : String.valueOf(defValue));
+        try {
+            if (defValue instanceof Integer) value = prefs.getInt(key, (Integer) defValue);
+            else if (defValue instanceof Boolean) value = prefs.getBoolean(key, (Boolean) defValue);
+            else if (defValue instanceof Long) value = prefs.getLong(key, (Long) defValue);
+            else if (defValue instanceof Float) value = prefs.getFloat(key, (Float) defValue);
+            else value = prefs.getString(key, defValue == null ? null : String.valueOf(defValue));
+        } catch (ClassCastException e) {
+            return defValue; // another type is stored under the key, as the first commit's own getters answer
+        }
         return (T) value;
     }
 

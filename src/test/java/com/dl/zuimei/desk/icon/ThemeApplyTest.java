@@ -30,6 +30,7 @@ import com.dl.zuimei.desk.icon.ui.act.IconCustomActivity;
 import com.dl.zuimei.desk.icon.ui.act.IconLauncherActivity;
 import com.dl.zuimei.desk.icon.ui.act.IconMakeActivity;
 import com.dl.zuimei.desk.icon.ui.act.IconSetActivity;
+import com.dl.zuimei.desk.icon.ui.act.MainActivity;
 import com.dl.zuimei.desk.icon.ui.act.SelectLocalAppAct;
 import com.dl.zuimei.desk.icon.ui.act.WallPaperSettingAppAct;
 
@@ -99,6 +100,7 @@ public class ThemeApplyTest extends TabSupport {
 
     @Test
     public void j8_applyThemeIconsAndWallpaper() {
+        MainActivity.launcher.launch(app, 0); // the home screen has started once: its launch count shares the blank pref slot
         IconDetailItemBean theme = new IconDetailItemBean();
         theme.iconImg = new ArrayList<>();
         theme.iconImg.add(icon("com.example.calendar", "Calendar"));
