@@ -61,7 +61,7 @@ public class WidgetPinController extends Presenter<WidgetHost> implements PinWid
         view.initWidget(config);
     }
 
-    // 0: usable; 1: VIP only (as a state-1 theme); 2: locked, unlocked by a reward ad or VIP.
+    // 0: usable; 1: VIP only; 2: locked, unlocked by a reward ad or VIP.
     public int getConfigStatus(BaseConfig config) {
         if (!LogSwitch.isVip() && tabItem != null && tabItem.getState() == 1) return 1;
         if (LogSwitch.isVip() || tabItem == null || tabItem.getState() != 2) return 0;

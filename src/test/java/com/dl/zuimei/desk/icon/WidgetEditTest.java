@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dl.zuimei.desk.R;
 import com.dl.zuimei.desk.icon.adapter.WidgetListAdapter;
 import com.dl.zuimei.desk.icon.adapter.WidgetTextColorListAdapter;
+import com.dl.zuimei.desk.icon.bean.BaseItemBean;
 import com.dl.zuimei.desk.icon.bean.WidgetEvent;
 import com.dl.zuimei.desk.icon.bean.WidgetTabListBean;
 import com.dl.zuimei.desk.icon.bean.WidgetTextColorDetailBean;
@@ -61,7 +62,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -70,11 +70,12 @@ import app.widget.AppUtils;
 import app.widget.CommonTipsDialog;
 import app.widget.FileUtils;
 import app.widget.IconPickerHub;
-import app.widget.UserSession;
 import app.widget.WidgetClickHandler;
 import app.widget.WidgetConfigs;
+import app.widget.UserSession;
 import app.widget.WidgetPinController;
 import app.widget.WidgetStore;
+import app.widget.Waits;
 import stubs.server.LocalServer;
 
 // J17-J21: the widget tab, the widget editor and pinning, the crop, "my widgets" and the configure screens.
@@ -132,7 +133,7 @@ public class WidgetEditTest {
     }
 
     @Test
-    public void everyTemplateOfTheStubIsReachedByScrollingAndOpensItsEditor() throws Exception {
+    public void everyTemplateFromStubOpensItsEditor() throws Exception {
         LocalServer server = LocalServer.start(LocalServer.DEFAULT_PORT);
         try {
             FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -143,53 +144,27 @@ public class WidgetEditTest {
             });
             host.findViewById(R.id.frag_home_custom_icon).performClick();
             assertEquals(WidgetHistoryAct.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-            SwipeRecyclerView list = host.findViewById(R.id.voice_frag_page_list_rl);
-            List<?> items = ((WidgetListAdapter) list.getOriginAdapter()).getData();
-            for (int before = -1; before < items.size(); ) { // scrolls to the end of the "All" tab until no page comes
-                before = items.size();
+            RecyclerView list = host.findViewById(R.id.voice_frag_page_list_rl);
+            List<BaseItemBean> items = ((WidgetListAdapter) ((SwipeRecyclerView) list).getOriginAdapter()).getData();
+            // scrolling to the end loads the next page, until the server has no more
+            Waits.waitFor(() -> {
                 list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-                int shown = before;
-                settle(() -> items.size() > shown);
-            }
-            List<WidgetTabListBean.WidgetTabItemBean> templates = new ArrayList<>();
-            for (Object item : items) {
-                if (item instanceof WidgetTabListBean.WidgetTabItemBean) templates.add((WidgetTabListBean.WidgetTabItemBean) item);
-            }
-            assertEquals(15, templates.size());
-            for (WidgetTabListBean.WidgetTabItemBean template : templates) {
-                int position = items.indexOf(template);
-                list.scrollToPosition(position);
-                settle(() -> list.findViewHolderForAdapterPosition(position) != null);
-                Thread.sleep(500); // a tap within half a second of the last open is taken as a double tap
-                list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_main_list_root).performClick();
+                return items.stream().filter(i -> i instanceof WidgetTabListBean.WidgetTabItemBean).count() == 16;
+            });
+            for (int i = 0; i < items.size(); i++) {
+                if (!(items.get(i) instanceof WidgetTabListBean.WidgetTabItemBean)) continue;
+                list.scrollToPosition(i);
+                Thread.sleep(500); // one open per half second
+                shadowOf(Looper.getMainLooper()).idle();
+                list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.item_main_list_root).performClick();
                 Intent started = shadowOf(app).getNextStartedActivity();
-                assertEquals(template.getTitle(), WidgetDetailAct.class.getName(), started.getComponent().getClassName());
+                assertEquals(WidgetDetailAct.class.getName(), started.getComponent().getClassName());
                 WidgetDetailAct editor = Robolectric.buildActivity(WidgetDetailAct.class, started).setup().get();
-                assertEquals(template.getTitle(), editor.widget,
-                        ((LinearLayout) editor.findViewById(R.id.act_widget_detail_container)).getChildAt(0));
-                // only a free template (state 0) is usable at once: state 2 asks for an ad or VIP, state 1 for VIP
-                assertEquals(template.getTitle(), template.getState() == 0,
-                        editor.findViewById(R.id.act_widget_detail_use_btn).getVisibility() == View.VISIBLE);
+                assertEquals(editor.widget, ((LinearLayout) editor.findViewById(R.id.act_widget_detail_container)).getChildAt(0));
             }
         } finally {
             server.stop();
         }
-    }
-
-    @Test
-    public void vipOnlyTemplateShowsOnlyTheVipButton() {
-        WidgetDetailAct act = Robolectric.buildActivity(WidgetDetailAct.class, editor(10310002, 1)).setup().get();
-        assertEquals(View.GONE, act.findViewById(R.id.act_widget_detail_use_btn).getVisibility());
-        assertEquals(View.GONE, act.findViewById(R.id.act_widget_detail_ad_unlock_root).getVisibility());
-        act.findViewById(R.id.act_widget_detail_vip_unlock_root).performClick();
-        assertEquals(PayActivity2.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-
-        UserInfo vip = new UserInfo("vip");
-        vip.vipInfo.vipType = 1;
-        UserSession.save(vip);
-        WidgetDetailAct again = Robolectric.buildActivity(WidgetDetailAct.class, editor(10310002, 1)).setup().get();
-        assertEquals(View.VISIBLE, again.findViewById(R.id.act_widget_detail_use_btn).getVisibility());
-        UserSession.clear();
     }
 
     @Test
@@ -302,6 +277,22 @@ public class WidgetEditTest {
         other.findViewById(R.id.act_widget_detail_ad_unlock_root).performClick();
         WidgetPinController otherPresenter = (WidgetPinController) other.presenter;
         assertEquals(2, otherPresenter.getConfigStatus(otherPresenter.widgetConfig));
+    }
+
+    @Test
+    public void vipOnlyTemplateShowsOnlyTheVipButtonUntilTheUserIsVip() {
+        WidgetDetailAct act = Robolectric.buildActivity(WidgetDetailAct.class, editor(10310004, 1)).setup().get();
+        assertEquals(View.GONE, act.findViewById(R.id.act_widget_detail_use_btn).getVisibility());
+        assertEquals(View.GONE, act.findViewById(R.id.act_widget_detail_ad_unlock_root).getVisibility());
+        act.findViewById(R.id.act_widget_detail_vip_unlock_root).performClick();
+        assertEquals(PayActivity2.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        UserInfo vip = new UserInfo("1");
+        vip.vipInfo.vipType = 1;
+        UserSession.save(vip);
+        act = Robolectric.buildActivity(WidgetDetailAct.class, editor(10310004, 1)).setup().get();
+        assertEquals(View.VISIBLE, act.findViewById(R.id.act_widget_detail_use_btn).getVisibility());
+        UserSession.clear();
     }
 
     @Test

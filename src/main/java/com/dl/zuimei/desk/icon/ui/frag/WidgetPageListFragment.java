@@ -24,8 +24,7 @@ import app.widget.SdkUtils;
 import app.widget.StringHelper;
 import app.widget.core.ListPages;
 
-// One tab of the widget tab: the templates of one category, page by page as the list reaches its end (cards by
-// size, native ad at the server's index).
+// One tab of the widget tab: the templates of one category (cards by size, native ad at the server's index).
 public class WidgetPageListFragment extends BaseFragment<Presenter> {
     private ModuleDataList.ModuleDataDetailList detail;
     private boolean loaded;
@@ -35,17 +34,19 @@ public class WidgetPageListFragment extends BaseFragment<Presenter> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.frag_layout_voice_page_list;
+        return R.layout.frag_layout_voice_page_list_load_more;
+    }
+
+    @Override
+    public void initViews(View rootView) {
+        SdkUtils.initLoadMoreFooter(rootView.findViewById(R.id.voice_frag_page_list_rl), () -> {
+            if (loaded) load();
+        });
     }
 
     @Override
     public Presenter createPresenter() {
         return new Presenter<>(this);
-    }
-
-    @Override
-    public void initViews(View view) {
-        SdkUtils.initLoadMoreFooter(view.findViewById(R.id.voice_frag_page_list_rl), this::load);
     }
 
     @Override
@@ -67,53 +68,42 @@ public class WidgetPageListFragment extends BaseFragment<Presenter> {
         load();
     }
 
-    // Asks the server for the next page; an empty page or a failure ends the list (as the theme and wallpaper pages do).
     private void load() {
         ApiClient.getInstance().request(StringHelper.decode(""), ListPages.INSTANCE.params(detail.getCategoryOneId(), page),
                 new ApiCallback() {
                     @Override
                     public void onError(ApiError error) {
-                        if (adapter == null) loaded = false;
-                        else if (getView() != null) list().loadMoreFinish(true, false);
+                        loaded = false;
                     }
 
                     @Override
                     public void onSuccess(Object data) {
                         WidgetTabListBean bean = (WidgetTabListBean) data;
-                        if (bean == null || bean.getData() == null || getView() == null) return;
-                        if (bean.getData().isEmpty()) {
-                            list().loadMoreFinish(true, false);
-                            return;
-                        }
-                        page++;
-                        show(bean);
+                        if (bean != null && bean.getData() != null && getView() != null) show(bean);
                     }
                 }, WidgetTabListBean.class, true);
     }
 
-    private SwipeRecyclerView list() {
-        return requireView().findViewById(R.id.voice_frag_page_list_rl);
-    }
-
     private void show(WidgetTabListBean bean) {
-        List<BaseItemBean> data = ListPages.INSTANCE.withAd(new ArrayList<>(bean.getData()), bean.getAdIndex());
-        SwipeRecyclerView list = list();
-        list.loadMoreFinish(false, true);
+        SwipeRecyclerView list = requireView().findViewById(R.id.voice_frag_page_list_rl);
+        list.loadMoreFinish(bean.getData().isEmpty(), !bean.getData().isEmpty());
+        if (bean.getData().isEmpty()) return;
+        page++;
+        final List<BaseItemBean> data = ListPages.INSTANCE.withAd(new ArrayList<>(bean.getData()), bean.getAdIndex());
         if (adapter != null) {
             adapter.addData(data);
             return;
         }
-        adapter = new WidgetListAdapter(data);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                int type = adapter.getData().get(position).getItemType();
+                int type = data.get(position).getItemType();
                 if (type == AdItemBean.AD_ITEM_TYPE) return 3;
                 return type == 2 || type == 4 ? 2 : 1;
             }
         });
         list.setLayoutManager(layoutManager);
-        list.setAdapter(adapter);
+        list.setAdapter(adapter = new WidgetListAdapter(data));
     }
 }
