@@ -61,9 +61,9 @@ public class WidgetPinController extends Presenter<WidgetHost> implements PinWid
         view.initWidget(config);
     }
 
-    // 0: usable; 1: VIP only; 2: locked, unlocked by a reward ad or VIP.
+    // 0: usable; 1: VIP only (a template, not a saved design re-opened); 2: locked, unlocked by a reward ad or VIP.
     public int getConfigStatus(BaseConfig config) {
-        if (!LogSwitch.isVip() && tabItem != null && tabItem.getState() == 1) return 1;
+        if (!LogSwitch.isVip() && tabItem != null && tabItem.getState() == 1 && TextUtils.isEmpty(tabItem.getSessionId())) return 1;
         if (LogSwitch.isVip() || tabItem == null || tabItem.getState() != 2) return 0;
         return AppUtils.getBoolean(UNLOCKED_KEY + config.id, false) ? 0 : 2;
     }

@@ -19,10 +19,7 @@ public class PayPresenter extends ViewPresenter<PayView> {
             @Override
             public void onSuccess(Object result) {
                 ServerConfigInfo info = (ServerConfigInfo) result;
-                PaymentConfig config = CosConfig.instance.core.config;
-                config.setPriceConfig(info.getPriceConfig());
-                config.setRedPackageConfig(info.getRedPackageConfig());
-                config.setGuideConfig(info.getGuideConfig());
+                apply(info);
                 if (isViewAttached()) {
                     view.onConfigLoaded(info);
                 }
@@ -33,5 +30,13 @@ public class PayPresenter extends ViewPresenter<PayView> {
                 Toaster.show(StringDecoder.decode(""));
             }
         }, ServerConfigInfo.class);
+    }
+
+    // The server's price, coupon and guide config, as the pay page and the theme tab read them.
+    public static void apply(ServerConfigInfo info) {
+        PaymentConfig config = CosConfig.instance.core.config;
+        config.setPriceConfig(info.getPriceConfig());
+        config.setRedPackageConfig(info.getRedPackageConfig());
+        config.setGuideConfig(info.getGuideConfig());
     }
 }

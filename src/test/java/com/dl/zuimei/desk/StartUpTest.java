@@ -47,6 +47,7 @@ import java.time.Duration;
 
 import app.ui.screens.layout.pages.activities.ContentPage0Activity;
 import app.ui.screens.layout.pages.activities.ContentPage7Activity;
+import app.widget.AppContext2;
 import app.widget.CosConfig;
 import app.widget.SdkUtils;
 import app.widget.UserSession;
@@ -78,9 +79,11 @@ public class StartUpTest {
     }
 
     // The launcher activity as the user meets it: agree to the privacy step (asked once a process), then wait.
-    // A new process has not synced the server time yet.
+    // A new process has not synced the server time nor started the SDKs yet.
     private Intent coldStart(Activity[] splashOut) throws Exception {
         CosConfig.getInstance().serverTime = 0L;
+        AppContext2.ready = false;
+        AppContext2.started = false;
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AlertDialog privacy = (AlertDialog) ShadowDialog.getLatestDialog();
         if (privacy != null && privacy.isShowing()) {
@@ -113,7 +116,7 @@ public class StartUpTest {
     }
 
     @Test
-    public void forcePageOnOpensTheVipGuideThatOpensThePayPageAndWhoseCloseLeadsHome() throws Exception {
+    public void forcePageOnOpensTheVipGuideThatOpensThePayPageAndWhoseBackLeadsHome() throws Exception {
         server.answer("ServerCommonConfig", "{\"force_vip\":1,\"show_force_page\":1,\"is_open_first_splash\":1,\"splash_type\":2}");
         Activity[] splash = new Activity[1];
         Intent guide = coldStart(splash);
@@ -122,7 +125,7 @@ public class StartUpTest {
         PayGuideActivity page = Robolectric.buildActivity(PayGuideActivity.class, guide).setup().get();
         page.findViewById(R.id.pay_guide_open_btn).performClick();
         assertEquals(PayActivity2.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        page.findViewById(R.id.pay_guide_close_btn).performClick();
+        page.onBackPressed();
         Intent next = null;
         for (int i = 0; i < 40 && next == null; i++) {
             settle(1);
@@ -130,6 +133,20 @@ public class StartUpTest {
         }
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         server.answer("ServerCommonConfig", null);
+    }
+
+    // J6: the start fetches the pay config, so the theme tab shows the server's coupon before any pay page opens.
+    @Test
+    public void themeTabShowsTheServersCouponFromTheStart() throws Exception {
+        String config = new String(LocalServer.class.getResourceAsStream("/stubserver/ServerConfigInfo.json").readAllBytes());
+        server.answer("ServerConfigInfo", config.replace("\"function_open\":0", "\"function_open\":1"));
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, coldStart(new Activity[1])).setup();
+        settle(2);
+        home.pause().resume();
+        ThemeFrag theme = null;
+        for (Object f : home.get().getSupportFragmentManager().getFragments()) if (f instanceof ThemeFrag) theme = (ThemeFrag) f;
+        assertEquals(View.VISIBLE, theme.requireView().findViewById(R.id.main_vip_red_package_view).getVisibility());
+        server.answer("ServerConfigInfo", null);
     }
 
     // J37 and J6 from the start: the pay page shows the server's prices under the host's locale, and an order left

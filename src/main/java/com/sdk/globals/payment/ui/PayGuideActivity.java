@@ -72,6 +72,12 @@ public class PayGuideActivity extends Activity {
         }
     }
 
+    // Back closes the page as its close button does, so the splash waiting for it goes on.
+    @Override
+    public void onBackPressed() {
+        SdkHelper.submitVipInfo(new CloseListener(this));
+    }
+
     static int dp(Context context, int dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density);
     }

@@ -210,7 +210,7 @@ public class WidgetEditTest {
     }
 
     @Test
-    public void myWidgetsListsThenDeletesASavedWidget() throws Exception {
+    public void myWidgetsReopensThenDeletesASavedWidget() throws Exception {
         NotePadConfig config = new NotePadConfig();
         config.setType(2);
         config.layoutType = 10210010;
@@ -221,6 +221,9 @@ public class WidgetEditTest {
         settle(() -> cards(act, 1) != null && cards(act, 1).getChildCount() > 0);
         RecyclerView list = cards(act, 1);
         assertEquals(1, list.getChildCount());
+        list.getChildAt(0).findViewById(R.id.item_widget_list_root).performClick();
+        WidgetDetailAct editor = Robolectric.buildActivity(WidgetDetailAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.act_widget_detail_use_btn).getVisibility());
         list.getChildAt(0).findViewById(R.id.view_widget_history_list_close).performClick();
         ((CommonTipsDialog) ShadowDialog.getLatestDialog()).rightButton.performClick();
         assertNull(WidgetStore.getInstance().findEvent(2, 77));

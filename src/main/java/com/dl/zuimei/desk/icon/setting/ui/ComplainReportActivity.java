@@ -172,7 +172,7 @@ public class ComplainReportActivity extends BaseActivity implements
         if (reportPresenter.view != null && resultCode == RESULT_OK) {
             String imagePath = null;
             if (data != null) {
-                imagePath = AppUtils.getFilePathFromUri(reportPresenter.getContext(), data.getData());
+                imagePath = AppUtils.getPathFromUri(reportPresenter.getContext(), data.getData());
             }
             if (TextUtils.isEmpty(imagePath)) {
                 ToastHelper.showToast(StringHelper.getString(""));

@@ -146,7 +146,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView, View
         if (feedBackPresenter.feedBackView != null && resultCode == RESULT_OK) {
             String path = null;
             if (data != null) {
-                path = AppUtils.getFilePathFromUri(feedBackPresenter.getContext(), data.getData());
+                path = AppUtils.getPathFromUri(feedBackPresenter.getContext(), data.getData());
             }
             if (TextUtils.isEmpty(path)) {
                 ToastHelper.showToast(StringHelper.decode(""));
