@@ -89,13 +89,23 @@ public class StartUpTest {
         if (privacy != null && privacy.isShowing()) {
             privacy.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
+        splashOut[0] = splash;
+        return nextStarted();
+    }
+
+    // The next activity the app starts, waited for.
+    private Intent nextStarted() throws Exception {
         Intent next = null;
         for (int i = 0; i < 40 && next == null; i++) {
             settle(1);
             next = shadowOf(app).getNextStartedActivity();
         }
-        splashOut[0] = splash;
         return next;
+    }
+
+    private static ThemeFrag themeTab(MainActivity main) {
+        for (Object f : main.getSupportFragmentManager().getFragments()) if (f instanceof ThemeFrag) return (ThemeFrag) f;
+        return null;
     }
 
     private MainActivity home() throws Exception {
@@ -126,11 +136,7 @@ public class StartUpTest {
         page.findViewById(R.id.pay_guide_open_btn).performClick();
         assertEquals(PayActivity2.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         page.onBackPressed();
-        Intent next = null;
-        for (int i = 0; i < 40 && next == null; i++) {
-            settle(1);
-            next = shadowOf(app).getNextStartedActivity();
-        }
+        Intent next = nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         server.answer("ServerCommonConfig", null);
     }
@@ -143,8 +149,7 @@ public class StartUpTest {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, coldStart(new Activity[1])).setup();
         settle(2);
         home.pause().resume();
-        ThemeFrag theme = null;
-        for (Object f : home.get().getSupportFragmentManager().getFragments()) if (f instanceof ThemeFrag) theme = (ThemeFrag) f;
+        ThemeFrag theme = themeTab(home.get());
         assertEquals(View.VISIBLE, theme.requireView().findViewById(R.id.main_vip_red_package_view).getVisibility());
         server.answer("ServerConfigInfo", null);
     }
@@ -167,8 +172,7 @@ public class StartUpTest {
         assertEquals(orders + 1, Billing.orders.size());
         pay.finish();
         home.pause().resume();
-        ThemeFrag theme = null;
-        for (Object f : main.getSupportFragmentManager().getFragments()) if (f instanceof ThemeFrag) theme = (ThemeFrag) f;
+        ThemeFrag theme = themeTab(main);
         assertEquals(View.VISIBLE, theme.requireView().findViewById(R.id.main_vip_order_view).getVisibility());
         assertEquals(View.GONE, theme.requireView().findViewById(R.id.main_vip_guide_view).getVisibility());
         UserSession.clear();
