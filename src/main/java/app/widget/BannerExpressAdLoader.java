@@ -161,6 +161,7 @@ public final class BannerExpressAdLoader extends BaseAdLoader {
                         Logger5.debug(StringDecoder.decode("") + width2 + StringDecoder.decode("") + height2);
                     }
                 });
+                expressAd.render();
                 View expressAdView = expressAd.getExpressAdView();
                 if (expressAdView != null) {
                     expressAd.setDislikeCallback(AppContextHolder.getCurrentActivity(), new BannerDislikeCallback(expressAdView));

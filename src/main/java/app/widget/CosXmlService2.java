@@ -105,7 +105,7 @@ public class CosXmlService2 {
         // host
         if (!headers.containsKey("Host")) {
             List<String> hostList = new LinkedList<String>();
-            hostList.add(buildHost(request));
+            hostList.add(buildDomain(request, false));
             headers.put("Host", hostList);
         }
 

@@ -13,10 +13,9 @@ public class CountingListener implements TaskListener {
 
     @Override
     public void onFailure(TaskResult taskResult, NetworkException networkException, ServerException serverException) {
-        if (taskResult != this.source || this.owner.cancelled.get()) {
+        if (taskResult != this.source || !this.owner.cancelled.compareAndSet(false, true)) {
             return;
         }
-        this.owner.cancelled.set(true);
         this.owner.callback.onFailure(taskResult, networkException, serverException);
     }
 

@@ -70,7 +70,7 @@ public final class EventTracker {
             throw null;
         }
         MobclickAgent.onEvent(AppContextHolder.instance.host.getContext(),
-                StringBuilders.newBuilder(eventId).append(StringPool.decode("")).append(k1).toString(), params);
+                StringBuilders.newBuilder(eventId).append(StringPool.decode("")).append(k1 != null ? k1 : "").toString(), params);
     }
 
     @JvmStatic

@@ -17,8 +17,8 @@ public final class FrameDecoder {
 
     public List<Frame> decode(byte[] data, int srcPos, int length) throws ServerException {
         if (buffer.remaining() < length) {
-            // grow by 512 KiB, keeping the bytes already buffered
-            ByteBuffer newBuffer = ByteBuffer.allocate(buffer.capacity() + 524288);
+            // grow by 512 KiB (or to fit the chunk), keeping the bytes already buffered
+            ByteBuffer newBuffer = ByteBuffer.allocate(Math.max(buffer.capacity() + 524288, buffer.position() + length));
 
             System.arraycopy(buffer.array(), 0, newBuffer.array(), 0, buffer.position());
             newBuffer.position(buffer.position());

@@ -54,9 +54,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -178,6 +180,7 @@ public final class SdkHelper {
                 return false;
             }
         } catch (Exception ignored) {
+            return false;
         }
         return true;
     }
@@ -189,6 +192,7 @@ public final class SdkHelper {
                 return false;
             }
         } catch (Exception ignored) {
+            return false;
         }
         return true;
     }
@@ -232,10 +236,15 @@ public final class SdkHelper {
         if (TextUtils.isEmpty(minVersion)) {
             return false;
         }
-        if (sdkVersion.compareTo(minVersion) < 0) {
-            return false;
+        String[] have = sdkVersion.split("\\."), need = minVersion.split("\\.");
+        for (int i = 0; i < Math.min(have.length, need.length); i++) {
+            // parts compare as numbers: a longer run of digits is the larger one
+            int cmp = have[i].length() != need[i].length() ? have[i].length() - need[i].length() : have[i].compareTo(need[i]);
+            if (cmp != 0) {
+                return cmp > 0;
+            }
         }
-        return true;
+        return have.length >= need.length;
     }
 
     public static void submitVipInfo(VipCallback callback) {
@@ -303,9 +312,8 @@ public final class SdkHelper {
         if (cursor == null) {
             filePath = uri.getPath();
         } else {
-            cursor.moveToFirst();
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            filePath = cursor.getString(idx);
+            filePath = cursor.moveToFirst() && idx >= 0 ? cursor.getString(idx) : uri.getPath();
             cursor.close();
         }
 
@@ -621,7 +629,7 @@ public final class SdkHelper {
     }
 
     public static float formatFloat(float value) {
-        return Float.parseFloat(new DecimalFormat(StringDecoder.decode("")).format(value));
+        return Float.parseFloat(new DecimalFormat(StringDecoder.decode(""), DecimalFormatSymbols.getInstance(Locale.US)).format(value));
     }
 
     public static float dpToPx(Context context, float dpValue) {

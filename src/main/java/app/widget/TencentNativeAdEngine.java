@@ -92,7 +92,7 @@ public final class TencentNativeAdEngine extends BaseAdLoader {
                     ((AdLoadDispatcher.ResultCallback) callback).onAdLoaded(new AdData2(request, AdAdapter.TENCENT_NATIVE, AdErrorCode.NOT_READY, StringDecoder2.decode("")));
                     return;
                 }
-                NativeExpressAD nativeAd = new NativeExpressAD(AppContextHolder.getCurrentActivity(), new ADSize(widthPx, -2), this.config.adUnitId, new NativeExpressAD.NativeExpressADListener() {
+                NativeExpressAD nativeAd = new NativeExpressAD(AppContextHolder.getCurrentActivity(), new ADSize(widthPx, heightPx), this.config.adUnitId, new NativeExpressAD.NativeExpressADListener() {
                     @Override
                     public void onADClicked(@NotNull NativeExpressADView view) {
                         Logger5.log(StringDecoder2.decode("") + view.getMeasuredHeight());

@@ -1,6 +1,7 @@
 package app.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,7 @@ import com.dl.zuimei.desk.icon.ui.act.AdActivity;
 import com.dl.zuimei.desk.icon.ui.act.MainActivity;
 import com.dl.zuimei.desk.icon.ui.act.SplashActivity;
 import com.dl.zuimei.desk.icon.ui.act.ThemeDetailActivity;
+import com.kwad.sdk.api.KsAdSDK;
 import com.sdk.globals.payment.bean.UserInfo;
 
 import dlx.wgbd.nnad.smart.AdSmartManager;
@@ -240,6 +242,16 @@ public class AdsTest {
         idle(AdStub.showMillis + 100);
         assertEquals(LogSwitch.getMaxUnlockCount(), AppUtils.getInt("", 0));
         assertEquals(2, activity.getUnlockState(bean));
+    }
+
+    @Test
+    public void absentPluginIsNotInstalledAndSdkVersionsCompareByNumber() {
+        assertFalse(SdkHelper.isPluginInstalled(RuntimeEnvironment.getApplication()));
+        assertFalse(SdkHelper.isPluginAvailable(RuntimeEnvironment.getApplication()));
+        KsAdSDK.sdkVersion = "3.3.10";
+        assertTrue(SdkHelper.isSdkVersionAtLeast("3.3.9"));
+        assertFalse(SdkHelper.isSdkVersionAtLeast("3.4"));
+        KsAdSDK.sdkVersion = "0.0";
     }
 
     @Test

@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Locale;
+
 
 import app.widget.CommonTipsDialog;
 import app.widget.CosConfig;
@@ -152,7 +154,13 @@ public class PayTest {
         CosConfig.getInstance().config.setRedPackageConfig(new Gson().fromJson(
                 "{\"function_open\":1,\"is_in_show_mode\":0,\"coupon_price\":100}", RedPackageConfig.class));
         CouponManager.instance.acquire();
-        assertEquals("0.1", pay(act, 3));
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // a comma decimal separator
+        try {
+            assertEquals("0.1", pay(act, 3));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -18,7 +18,10 @@ public class KsAdSDK {
         return manager;
     }
 
+    /** The version the stand-in reports. */
+    public static String sdkVersion = "0.0";
+
     public static String getSDKVersion() {
-        return "0.0";
+        return sdkVersion;
     }
 }
