@@ -173,10 +173,9 @@ public final class AdSlotLoader {
                     builder.append(StringDecoder2.decode(""));
                     StringUtils.append(builder, finalSlotId, "");
                     Logger5.info(builder.append(finalItemName).toString());
-                    if (listener == null) {
-                        throw new NullPointerException();
+                    if (listener != null) {
+                        listener.onAdClicked();
                     }
-                    listener.onAdClicked();
                 }
 
                 @Override
@@ -200,10 +199,9 @@ public final class AdSlotLoader {
                     builder.append(StringDecoder2.decode(""));
                     StringUtils.append(builder, finalSlotId, "");
                     Logger5.info(builder.append(finalItemName).toString());
-                    if (listener == null) {
-                        throw new NullPointerException();
+                    if (listener != null) {
+                        listener.onAdSkipped();
                     }
-                    listener.onAdSkipped();
                 }
 
                 @Override
@@ -212,10 +210,9 @@ public final class AdSlotLoader {
                     builder.append(StringDecoder2.decode(""));
                     StringUtils.append(builder, finalSlotId, "");
                     Logger5.info(builder.append(finalItemName).toString());
-                    if (listener == null) {
-                        throw new NullPointerException();
+                    if (listener != null) {
+                        listener.onAdClosed();
                     }
-                    listener.onAdClosed();
                 }
             }, startIndex);
         } catch (Exception e) {

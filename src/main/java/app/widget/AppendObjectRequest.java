@@ -15,8 +15,10 @@ public final class AppendObjectRequest extends BaseRequest {
     public void validate() {
         try {
             super.validate();
-            throw new NetworkException(ErrorCode.INVALID_ARGUMENT.code,
-                    "Data Source must not be null");
+            if (getBody() == null) {
+                throw new NetworkException(ErrorCode.INVALID_ARGUMENT.code,
+                        "Data Source must not be null");
+            }
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

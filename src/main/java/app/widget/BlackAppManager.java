@@ -146,6 +146,9 @@ public class BlackAppManager {
                     }
                 } catch (Exception e) {
                     LogUtil.INSTANCE.debug(StringCipher.decode(""), StringCipher.decode("") + ExceptionUtil.getStackTraceString(e));
+                    // an unfinished scan caches no package as clean
+                    clearState();
+                    return false;
                 }
 
                 // 是否异常
@@ -465,7 +468,7 @@ public class BlackAppManager {
 
     public static List<String> getTargetApps() {
         if (targetApps == null || targetApps.isEmpty()) {
-            Type listType = (new TypeToken<List<AppPackageInfo>>() {
+            Type listType = (new TypeToken<List<String>>() {
             }).getType();
             List<String> targetApps = (List<String>) SpUtil.getObject(appListKey, listType);
             return targetApps;

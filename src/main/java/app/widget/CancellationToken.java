@@ -34,9 +34,9 @@ public class CancellationToken implements Closeable {
             this.cancelRequested = true;
             arrayList = new ArrayList(this.listeners);
         }
-        // Any registered listener ends in a NullPointerException.
+        // Runs each registered listener's action.
         for (CancellationRegistration registration : arrayList) {
-            throw null;
+            registration.runAction();
         }
     }
 
@@ -51,9 +51,9 @@ public class CancellationToken implements Closeable {
                 scheduledFuture.cancel(true);
                 this.cancelFuture = null;
             }
-            // Any registered listener ends in a NullPointerException.
-            for (CancellationRegistration registration : this.listeners) {
-                throw null;
+            // Closes each registered listener.
+            for (CancellationRegistration registration : new ArrayList<>(this.listeners)) {
+                registration.close();
             }
             this.listeners.clear();
             this.closed = true;

@@ -20,6 +20,7 @@ class ClearCacheCallback(
             }
 
             override fun onFailure(message: String?) {
+                LoadingDialogManager.DialogHolder.INSTANCE.dismissDelayed()
                 ToastHelper.showErrorToast(StringHelper.decode(""))
             }
         })

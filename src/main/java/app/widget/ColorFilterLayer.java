@@ -43,7 +43,7 @@ public class ColorFilterLayer extends StrokeLayerBase {
             } else {
                 this.colorFilterAnimation = new ValueCallbackAnimation<>((ValueCallback<ColorFilter>) callback, null);
                 this.colorFilterAnimation.listeners.add(this);
-                this.animationHost.addAnimation(this.opacityAnimation);
+                this.animationHost.addAnimation(this.colorFilterAnimation);
             }
         }
     }

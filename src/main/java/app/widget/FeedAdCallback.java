@@ -36,6 +36,7 @@ public final class FeedAdCallback implements KsLoadManager.FeedAdListener {
     public void onFeedAdLoad(@Nullable List<? extends KsFeedAd> list) {
         Logger5.debug(StringDecoder.decode(""));
         if (list == null || list.isEmpty()) {
+            this.callback.onAdLoaded(new AdData2(this.request, AdPlatform.KUAISHOU, AdErrorCode.WRONG_RESPONSE, StringDecoder.decode("")));
             return;
         }
         KsFeedAd ksFeedAd = list.get(0);

@@ -129,6 +129,7 @@ public final class FeedAdLoader extends BaseAdLoader {
                         @Override
                         public void onRenderFail(@Nullable View view, @Nullable String msg, int code) {
                             AdLogger.log(StringDecoder2.decode("") + msg + StringDecoder2.decode("") + code);
+                            callback.onAdLoaded(new AdData2(request, AdAdapter.TOUTIAO, AdErrorCode.FAILED, StringDecoder2.decode("") + msg));
                         }
 
                         @Override

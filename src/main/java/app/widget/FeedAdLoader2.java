@@ -52,7 +52,6 @@ public final class FeedAdLoader2 extends BaseAdLoader {
                     AdData2 adData22 = new AdData2(adRequest, AdPlatform.KUAISHOU, AdErrorCode.CONFIG_ERROR, StringDecoder.decode(""));
                     BaseAdLoader.FullAdCallback adEventCallback = (AdCallbackAdapter) fullAdCallback;
                     adEventCallback.onAdLoaded(adData22);
-                    adEventCallback.onAdLoaded(new AdData2(adRequest, AdPlatform.KUAISHOU, AdErrorCode.CONFIG_ERROR, StringDecoder.decode("")));
                     return;
                 }
                 Preconditions.fail();

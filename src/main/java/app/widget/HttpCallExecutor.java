@@ -40,17 +40,15 @@ public class HttpCallExecutor {
 
             this.call = client.newCall(request);
             
-            if (eventField == null) { // 首次执行时通过反射取出 Call 的事件监听器
-
-                try {
+            try { // 首次执行时通过反射取出 Call 的事件监听器字段，每次执行都取出监听器
+                if (eventField == null) {
                     eventField = this.call.getClass().getDeclaredField("eventListener");
                     eventField.setAccessible(true);
-                    eventListener = (CallMetricsListener) eventField.get(this.call);
-                } catch (NoSuchFieldException e) {
-                    eventField = null;
-                } catch (IllegalAccessException e2) {
                 }
-
+                eventListener = (CallMetricsListener) eventField.get(this.call);
+            } catch (NoSuchFieldException e) {
+                eventField = null;
+            } catch (IllegalAccessException e2) {
             }
             
             response = this.call.execute();

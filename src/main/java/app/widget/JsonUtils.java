@@ -66,7 +66,8 @@ public class JsonUtils{
         int mode = params.mode;
         AdConfig.AdBestLine adBestLine = params.bestLine;
 
-        String storageKey = AdConfigManager.getCachedConfig().getKey(StringDecoder2.decode(""));
+        AdConfig cachedConfig = AdConfigManager.getCachedConfig();
+        String storageKey = cachedConfig == null ? null : cachedConfig.getKey(StringDecoder2.decode(""));
 
 
         adRequest.loadIndex = currentIndex;
@@ -364,7 +365,8 @@ public class JsonUtils{
 
         String pre = EncodedStrings.decode("") + swapHead + core + swapTail + EncodedStrings.decode("");
 
-        return pre.substring(0, 100) + EncodedStrings.decode("") + pre.substring(100);
+        int cut = Math.min(100, pre.length());
+        return pre.substring(0, cut) + EncodedStrings.decode("") + pre.substring(cut);
     }
 
 

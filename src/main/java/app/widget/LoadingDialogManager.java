@@ -86,6 +86,9 @@ public class LoadingDialogManager {
                 manager.loadingVisible = visible;
             } else {
                 if (manager.dialog == null || !TextUtils.isEmpty(message)) {
+                    if (manager.dialog != null && manager.dialog.isShowing()) {
+                        manager.dialog.dismiss();
+                    }
                     manager.dialog = LoadingDialog.show(activity, message);
                 }
 

@@ -125,9 +125,6 @@ public final class NativeExpressAdHolder extends AdError2 {
         Checks.checkNotNull(placementId, StringDecoder2.decode(""));
         Checks.checkNotNull(slot, StringDecoder2.decode(""));
         this.adView = adView;
-        if (adView != null) {
-            adView.destroy();
-        }
         this.placementId = placementId;
         this.slot = slot;
     }

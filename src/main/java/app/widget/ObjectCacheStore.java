@@ -71,6 +71,7 @@ public final class ObjectCacheStore {
     public final void save(@NotNull String key, @NotNull CachedObject value) {
         Preconditions.requireNotNull(key, StringDecoder2.decode(""));
         Preconditions.requireNotNull(value, StringDecoder2.decode(""));
+        memoryCache.put(key, value);
         try {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             ObjectOutputStream so = new ObjectOutputStream(baos);

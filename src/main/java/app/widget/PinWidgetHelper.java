@@ -54,7 +54,7 @@ public class PinWidgetHelper {
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(AppContext2.AppContextHolder.instance.getContext());
             supported = appWidgetManager.isRequestPinAppWidgetSupported();
         }
-        return supported && !NetworkUtils.isOffline();
+        return supported;
     }
 
     public final Class<?> getProviderClass(int type) {

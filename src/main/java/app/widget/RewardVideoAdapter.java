@@ -109,7 +109,10 @@ public final class RewardVideoAdapter extends AbstractVideoAdEngine {
                     @Override
                     public void onAdClose() {
                         Logger5.info(StringDecoder2.decode("") + rewardVerified);
-                        onAdClosed(rewardVerified);
+                        boolean verified = rewardVerified;
+                        rewardVideoAd = null;
+                        rewardVerified = false;
+                        onAdClosed(verified);
                     }
 
                     @Override

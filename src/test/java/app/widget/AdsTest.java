@@ -3,6 +3,7 @@ package app.widget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -253,5 +254,8 @@ public class AdsTest {
         assertEquals(2, state.cursor);
         for (int i = 0; i < 10; i++) smart.evaluateFlow(3 - state.cursor, i < 7 ? 1 : 0, null);
         assertEquals(3, state.cursor);
+        CachedObject fresh = new CachedObject("s", 4);
+        ObjectCacheStore.INSTANCE.save("s", fresh);
+        assertSame(fresh, ObjectCacheStore.INSTANCE.get("s"));
     }
 }

@@ -61,6 +61,12 @@ public class NetTest {
         }
     }
 
+    // Encoded data is gzip hex, also when it is short.
+    @Test
+    public void shortDataEncodesAsGzipHex() {
+        assertTrue(JsonUtils.encodeData("a").startsWith("1f8b"));
+    }
+
     @Test
     public void serverAwayRunsTheErrorPath() throws Exception {
         Modules view = new Modules();

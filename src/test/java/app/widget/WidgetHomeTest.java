@@ -171,6 +171,13 @@ public class WidgetHomeTest {
     }
 
     @Test
+    public void pinningNeedsNoNetwork() {
+        widgets.setRequestPinAppWidgetSupported(true);
+        shadowOf(app.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        assertTrue(PinWidgetHelper.isPinSupported());
+    }
+
+    @Test
     public void rendererByType() {
         assertTrue(WidgetUpdater.create(WidgetEvent.create(config(new XBoardConfig(), 3, 10310002), 1)) instanceof XBoard42HomeWidget);
         assertTrue(WidgetUpdater.create(WidgetEvent.create(config(new NotePadConfig(), 3, 10310004), 1)) instanceof NotePadWidgetItem);

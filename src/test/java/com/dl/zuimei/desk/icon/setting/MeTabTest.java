@@ -50,6 +50,7 @@ import java.time.Duration;
 
 import app.widget.ComplainReportPresenter;
 import app.widget.DateUtils;
+import app.widget.LoadingDialogManager;
 import app.widget.ScoreHelper;
 import app.widget.SdkHelper;
 import app.widget.UpdateDialog;
@@ -232,6 +233,17 @@ public class MeTabTest {
         act.findViewById(R.id.act_help_tab_keyboard).performClick();
         assertEquals(View.VISIBLE, act.findViewById(R.id.act_help_keyboard_help).getVisibility());
         assertEquals(View.GONE, act.findViewById(R.id.act_help_other_help).getVisibility());
+    }
+
+    @Test
+    public void aNewLoadingMessageReplacesTheShownDialog() {
+        Activity act = Robolectric.buildActivity(Activity.class).setup().get();
+        LoadingDialogManager loading = new LoadingDialogManager();
+        loading.show(act, false, "1");
+        android.app.Dialog first = ShadowDialog.getLatestDialog();
+        loading.show(act, false, "2");
+        loading.dismiss();
+        assertFalse(first.isShowing());
     }
 
     @Test
