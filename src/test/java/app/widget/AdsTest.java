@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -265,5 +266,8 @@ public class AdsTest {
         assertEquals(2, state.cursor);
         for (int i = 0; i < 10; i++) smart.evaluateFlow(3 - state.cursor, i < 7 ? 1 : 0, null);
         assertEquals(3, state.cursor);
+        CachedObject fresh = new CachedObject("s", 4);
+        ObjectCacheStore.INSTANCE.save("s", fresh);
+        assertSame(fresh, ObjectCacheStore.INSTANCE.get("s"));
     }
 }
