@@ -122,6 +122,8 @@ public final class TencentNativeAdEngine extends BaseAdLoader {
                             BaseAdLoader.AdEventCallback loadedCallback = callback;
                             Context adContext = TencentNativeAdEngine.this.getContext();
                             loadedCallback.onAdLoaded(new NativeExpressAdHolder(adContext, (NativeExpressADView) adList.get(0), request.placementId, TencentNativeAdEngine.this.config));
+                        } else {
+                            callback.onAdLoaded(new AdData2(request, AdAdapter.TENCENT_NATIVE, AdErrorCode.WRONG_RESPONSE, StringDecoder2.decode("")));
                         }
 
                     }
