@@ -62,10 +62,14 @@ abstract class BaseActivity<T : Presenter<*>> : FragmentActivity(), BaseView {
                 val styleableClass = Class.forName(StringHelper.getString(""))
                 val styleableRes = styleableClass.getField(StringHelper.getString("")).get(null) as IntArray
                 val ta = obtainStyledAttributes(styleableRes)
-                val m = ActivityInfo::class.java.getMethod(StringHelper.getString(""), TypedArray::class.java)
-                m.isAccessible = true
-                shouldResetOrientation = m.invoke(null, ta) as Boolean
-                m.isAccessible = false
+                try {
+                    val m = ActivityInfo::class.java.getMethod(StringHelper.getString(""), TypedArray::class.java)
+                    m.isAccessible = true
+                    shouldResetOrientation = m.invoke(null, ta) as Boolean
+                    m.isAccessible = false
+                } finally {
+                    ta.recycle()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dl.guide.ui.PriceShortCutAct;
@@ -162,6 +163,8 @@ public class PayTest {
         assertEquals(1, act.pageIndex);
         act.guideBackground.performClick();
         assertEquals(2, act.pageIndex);
+        assertEquals(View.VISIBLE, act.guideBackground.getVisibility()); // the third page shows
+        act.guideBackground.performClick();
         act.nextButton.performClick();
         assertTrue(act.isFinishing());
     }

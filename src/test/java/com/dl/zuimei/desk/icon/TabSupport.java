@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dl.zuimei.desk.R;
 
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import app.widget.core.AdRuntime;
@@ -55,6 +57,18 @@ public abstract class TabSupport {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(condition.getAsBoolean());
+    }
+
+    // Has the stub answer `bean` with n tabs of category `id`, reloads and waits until the pager shows n pages.
+    static void reloadTabs(Fragment tab, String bean, int n, String id, Runnable reload) {
+        server.answer(bean, "{\"tab\":[" + String.join(",", Collections.nCopies(n, "{\"title\":\"T\",\"category_one_id\":\"" + id + "\"}")) + "]}");
+        try {
+            reload.run();
+            ViewPager pager = tab.requireView().findViewById(R.id.home_frag_voice_list_vp);
+            waitFor(() -> pager.getAdapter().getCount() == n && pager.getChildCount() == n);
+        } finally {
+            server.answer(bean, null);
+        }
     }
 
     static FragmentActivity host(Fragment fragment) {

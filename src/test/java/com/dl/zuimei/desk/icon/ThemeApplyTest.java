@@ -2,6 +2,7 @@ package com.dl.zuimei.desk.icon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -154,6 +156,15 @@ public class ThemeApplyTest extends TabSupport {
         activity.onActivityResult(12345, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         assertNotNull(row.getCurrentImg());
         assertTrue(row.getCurrentImg().getWidth() <= 256 && row.getCurrentImg().getHeight() <= 256);
+        // a file the decoder can't read leaves the row as it was
+        Bitmap kept = row.getCurrentImg();
+        File text = new File(app.getCacheDir(), "pick.txt");
+        try (FileOutputStream out = new FileOutputStream(text)) {
+            out.write(1);
+        }
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        activity.onActivityResult(12345, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(text)));
+        assertSame(kept, row.getCurrentImg());
 
         // installing custom icons is for VIP: unpaid, a message and no shortcut
         activity.findViewById(R.id.act_icon_custom_install).performClick();

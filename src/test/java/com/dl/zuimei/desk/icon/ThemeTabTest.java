@@ -67,6 +67,16 @@ public class ThemeTabTest extends TabSupport {
         assertEquals(View.GONE, badge(list, leaf).getVisibility());
     }
 
+    @Test
+    public void refreshWithAnotherTabCount() {
+        ThemeFrag frag = new ThemeFrag();
+        host(frag);
+        waitFor(() -> ((TabLayout) frag.requireView().findViewById(R.id.home_frag_voice_list_tl)).getTabCount() == 2);
+        for (int n : new int[]{3, 1}) {
+            reloadTabs(frag, "ThemeDataList", n, "1", ((app.widget.ThemePresenter) frag.presenter)::loadThemes);
+        }
+    }
+
     private static View badge(RecyclerView list, int position) {
         list.scrollToPosition(position);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);

@@ -68,6 +68,16 @@ public class WallpaperTabTest extends TabSupport {
         assertEquals("Hill", ((StaticWallListDetailBean) next.getSerializableExtra("")).getTitle());
     }
 
+    @Test
+    public void refreshWithAnotherTabCount() {
+        WallPaperFrag frag = new WallPaperFrag();
+        host(frag);
+        waitFor(() -> ((TabLayout) frag.requireView().findViewById(R.id.home_frag_voice_list_tl)).getTabCount() == 2);
+        for (int n : new int[]{3, 1}) {
+            reloadTabs(frag, "WallPaperDataList", n, "11", ((app.widget.WallpaperLoader) frag.presenter)::loadWallpapers);
+        }
+    }
+
     static StaticWallPreviewAct preview() {
         StaticWallListDetailBean bean = new StaticWallListDetailBean();
         bean.img = "http://127.0.0.1:18080/img/21.png";

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dl.zuimei.desk.R;
 import com.dl.zuimei.desk.icon.adapter.WidgetListAdapter;
@@ -56,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -227,6 +229,14 @@ public class WidgetEditTest {
         list.getChildAt(0).findViewById(R.id.view_widget_history_list_close).performClick();
         ((CommonTipsDialog) ShadowDialog.getLatestDialog()).rightButton.performClick();
         assertNull(WidgetStore.getInstance().findEvent(2, 77));
+    }
+
+    @Test
+    public void aWidgetRelaunchShowsOnlyItsPage() {
+        ActivityController<WidgetHistoryAct> controller = Robolectric.buildActivity(WidgetHistoryAct.class).setup();
+        assertEquals(5, controller.get().getFragments().size());
+        controller.newIntent(new Intent().putExtra("", true)); // a widget's launch (its extras share the blank key)
+        assertEquals(1, ((ViewPager) controller.get().findViewById(R.id.home_frag_voice_list_vp)).getAdapter().getCount());
     }
 
     @Test

@@ -244,6 +244,10 @@ class IconCustomActivity : BaseActivity<Presenter<*>>(), CustomView, View.OnClic
                 val options = BitmapFactory.Options()
                 options.inSampleSize = 4
                 val bitmap = BitmapFactory.decodeFile(imagePath, options)
+                if (bitmap == null) {
+                    ToastHelper.show(StringHelper.decode(""))
+                    return
+                }
 
                 val width = bitmap.width
                 val height = bitmap.height

@@ -112,7 +112,7 @@ class SelectLocalAppAct : BaseActivity<BasePresenter>(), SelectLocalAppView {
             CommonUtils.putCache(StringDecoder.decode(""), json, 60 * 60 * 1L)
             HandlerManager.Holder.instance.handler.post(Runnable {
                 this@SelectLocalAppAct.showAppList(list, StringDecoder.decode(""))
-                if (list.size <= 5 && CommonUtils.isFirstTime(StringDecoder.decode(""))) {
+                if (list.size <= 5 && !this@SelectLocalAppAct.isFinishing && CommonUtils.isFirstTime(StringDecoder.decode(""))) {
                     val listener = WallCheckPermissionListener()
                     val dialog = WallCheckPermissionDialog(this@SelectLocalAppAct)
                     dialog.listener = listener

@@ -349,6 +349,7 @@ class SplashActivity : BaseActivity<Presenter<*>>(), Launchable {
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
         forcePageReceiver?.let {
             AppContext2.instance.app.unregisterReceiver(it)
         }

@@ -83,7 +83,7 @@ public class VoiceVipGuideActivity extends BaseActivity implements PageContract 
                 if (pageIndex < guideImages.length) {
                     guideBackground.setImageResource(guideImages[pageIndex % guideImages.length]);
                 }
-                if (pageIndex >= (guideImages.length - 1)) {
+                if (pageIndex >= guideImages.length) {
                     AppUtils.putBoolean(StringHelper.get(""), true);
                     playGuideOrFinish();
                 }

@@ -446,7 +446,7 @@ class WidgetDetailAct : BaseActivity<Presenter<*>>(), WidgetHost, View.OnClickLi
             }
         } else if (requestCode == 274) {
             AppUtils.requestImagePick(this, 275)
-        } else if (requestCode == 274) {
+        } else if (requestCode == 275) {
             AppUtils.requestImagePick(this, 276)
         }
     }

@@ -52,8 +52,8 @@ class WidgetHistoryAct : BaseActivity<Presenter<*>>(), WidgetHistoryView, View.O
 
 
         if (adapter == null) {
-            // The page count stays bound to the list the adapter was created with
-            val pageList = details!!
+            // The page count follows the page list, which each load refills
+            val pageList = fragments!!
 
             adapter = object : FragmentStatePagerAdapter(
                 supportFragmentManager

@@ -84,7 +84,7 @@ class ThemeFrag : BaseFragment<Presenter<*>>(), ThemeView, View.OnClickListener 
             currentPosition = 0
         }
         if (pagerAdapter == null) {
-            val pages = dataList!!
+            val pages = pageFragments!!
             pagerAdapter = object : FragmentStatePagerAdapter(childFragmentManager) {
                 override fun getItem(position: Int): Fragment {
                     return pageFragments!![position]

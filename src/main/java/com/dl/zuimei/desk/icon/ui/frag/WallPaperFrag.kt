@@ -50,8 +50,8 @@ class WallPaperFrag : BaseFragment<Presenter<*>>(), WallPaperView {
         }
 
         if (pagerAdapter == null) {
-            // The page count follows the list the adapter was created with
-            val items = dataList!!
+            // The page count follows the page list, which each load refills
+            val items = pageFragments!!
             pagerAdapter = object : FragmentStatePagerAdapter(childFragmentManager) {
                 override fun getItem(position: Int): Fragment {
                     return pageFragments!![position]
