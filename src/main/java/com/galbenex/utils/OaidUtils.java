@@ -38,9 +38,10 @@ public class OaidUtils implements IIdentifierListener {
 
     private void getDeviceIdsReal(Context context) {
         try {
-            MdidSdkHelper.InitSdk(context, true, this);
-            Logger4.logger.debug(TAG, StringDecoder.decode("") + initState);
-            initState = 0;
+            int code = MdidSdkHelper.InitSdk(context, true, this);
+            Logger4.logger.debug(TAG, StringDecoder.decode("") + code);
+            // 1008610 and 1008614: the SDK answers through OnSupport; any other non-zero code is a failure
+            initState = code == 1008610 || code == 1008614 ? 0 : code;
         } catch (Exception e) {
             Logger4.logger.debug(TAG, StringDecoder.decode("") + e.getMessage());
             e.printStackTrace();

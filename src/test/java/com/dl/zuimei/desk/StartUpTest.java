@@ -211,6 +211,9 @@ public class StartUpTest {
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertNotNull(notification);
         assertEquals(1001, shadowOf(service).getLastForegroundNotificationId());
+        ProcessProtectService restarted = Robolectric.buildService(ProcessProtectService.class).create().get();
+        restarted.onStartCommand(null, 0, 2);
+        assertNotNull(shadowOf(restarted).getLastForegroundNotification());
     }
 
     @Test

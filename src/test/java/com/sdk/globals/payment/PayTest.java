@@ -106,6 +106,8 @@ public class PayTest {
         assertEquals("12.0", price(act, R.id.pay_layout_price_view3));
         act.findViewById(R.id.pay_activity_history_tv).performClick();
         assertEquals(PayHistoryActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        CosConfig.getInstance().config.eventListener = null;
+        act.findViewById(R.id.pay_layout_open_privacy_tv_top).performClick();
         act.onBackPressed();
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.pay_view_re_pay_dialog_sure_btn).isShown());
     }

@@ -201,7 +201,10 @@ public class PayActivity2 extends BaseActivity implements PayView, View.OnClickL
         } else if (id == R.id.pay_layout_open_btn_top || id == R.id.pay_layout_open_btn_bottom || id == R.id.pay_layout_open_btn_float) {
             startPayment();
         } else if (id == R.id.pay_layout_open_privacy_tv_top || id == R.id.pay_layout_open_privacy_tv_bottom) {
-            CosConfig.instance.core.config.getEventListener().onProgress(3);
+            ProgressListener2 eventListener = CosConfig.instance.core.config.getEventListener();
+            if (eventListener != null) {
+                eventListener.onProgress(3);
+            }
         } else if (id == R.id.pay_activity_history_tv) {
             PayHistoryActivity.launch(this);
         }

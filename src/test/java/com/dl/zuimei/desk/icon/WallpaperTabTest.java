@@ -11,11 +11,13 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dl.zuimei.desk.R;
+import com.dl.zuimei.desk.icon.adapter.StaticWallAdapter;
 import com.dl.zuimei.desk.icon.bean.StaticWallListBean.StaticWallListDetailBean;
 import com.dl.zuimei.desk.icon.ui.act.StaticWallPreviewAct;
 import com.dl.zuimei.desk.icon.ui.frag.WallPagerListFragment;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 
 import app.widget.core.WallPaperPresenter;
 
@@ -145,6 +148,7 @@ public class WallpaperTabTest extends TabSupport {
         AppWallPaperService.screenHeight = 100;
         engine.drawFrame(true);
         assertNotNull(engine.cachedBitmap);
+        engine.new VolumeReceiver().onReceive(service, new Intent());
 
         String video = "/sdcard/wall.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -158,5 +162,20 @@ public class WallpaperTabTest extends TabSupport {
         assertFalse(engine.mediaPlayer.isPlaying());
         engine.onVisibilityChanged(true);
         assertTrue(engine.mediaPlayer.isPlaying());
+        AppWallPaperService.wallpaperMode = 2;
+        engine.modeChangeReceiver.onReceive(service, new Intent());
+        assertNull(engine.mediaPlayer);
+    }
+
+    @Test
+    public void nextVideoRestoresThePreviousCover() {
+        StaticWallAdapter adapter = new StaticWallAdapter(RuntimeEnvironment.getApplication(),
+                Arrays.asList(new StaticWallListDetailBean(), new StaticWallListDetailBean()), 1);
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        View first = adapter.onCreateViewHolder(parent, 0).itemView;
+        adapter.playVideo(0, first);
+        adapter.playVideo(1, adapter.onCreateViewHolder(parent, 0).itemView);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.ivCover).getVisibility());
+        assertEquals(View.INVISIBLE, first.findViewById(R.id.pbLoading).getVisibility());
     }
 }

@@ -14,6 +14,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +37,7 @@ import com.dl.zuimei.desk.icon.ui.act.WidgetDetailAct;
 import com.dl.zuimei.desk.icon.ui.act.WidgetHistoryAct;
 import com.dl.zuimei.desk.icon.ui.act.WidgetHistoryAct22;
 import com.dl.zuimei.desk.icon.ui.frag.WidgetFrag;
+import com.dl.zuimei.desk.icon.ui.view.widget.module.TextColorView;
 import com.dl.zuimei.desk.icon.ui.provider.LocalWidgetProvider1x1;
 import com.dl.zuimei.desk.icon.ui.provider.LocalWidgetProvider2x2;
 import com.dl.zuimei.desk.icon.widget.config.BaseConfig;
@@ -178,7 +181,18 @@ public class WidgetEditTest {
         WidgetDetailAct act = Robolectric.buildActivity(WidgetDetailAct.class, editor(10210010, 0)).setup().get();
         ((EditText) act.findViewById(R.id.act_widget_detail_text_et)).setText("buy milk");
         RecyclerView colours = act.findViewById(R.id.act_widget_detail_text_color_rlv);
-        ((WidgetTextColorListAdapter) colours.getAdapter()).listener.onClick(new WidgetTextColorDetailBean("#FF0000"));
+        WidgetTextColorListAdapter adapter = (WidgetTextColorListAdapter) colours.getAdapter();
+        WidgetTextColorDetailBean red = new WidgetTextColorDetailBean("#FF0000");
+        adapter.convert(adapter.onCreateViewHolder(colours, 1), red);
+        adapter.convert(adapter.onCreateViewHolder(colours, 1), new WidgetTextColorDetailBean("#00FF00"));
+        assertEquals(Color.RED, ((GradientDrawable) red.getBitmap()).getColor().getDefaultColor());
+        // a colour, then clear, saves the default colour
+        adapter.listener.onClick(new WidgetTextColorDetailBean("#00FF00"));
+        act.findViewById(R.id.act_widget_detail_text_color_clear).performClick();
+        find(act.getWindow().getDecorView(), TextColorView.class).saveConfig();
+        BaseConfig edited = ((WidgetPinController) act.presenter).widgetConfig;
+        assertEquals(edited.getTextColor(), BaseConfig.ConfigStore.getTextColor(edited));
+        adapter.listener.onClick(new WidgetTextColorDetailBean("#FF0000"));
         act.findViewById(R.id.act_widget_detail_use_btn).performClick();
         settle(act::isFinishing);
 
@@ -216,17 +230,25 @@ public class WidgetEditTest {
         config.layoutType = 10210010;
         config.sessionId = "history1";
         WidgetStore.getInstance().saveEvent(WidgetEvent.create(config, 77));
+        XBoardConfig other = new XBoardConfig();
+        other.setType(2);
+        other.layoutType = 10210006;
+        other.sessionId = "history2";
+        WidgetStore.getInstance().saveEvent(WidgetEvent.create(other, 78));
         WidgetHistoryAct.fromWidget = false;
         WidgetHistoryAct act = Robolectric.buildActivity(WidgetHistoryAct.class).setup().get();
         settle(() -> cards(act, 1) != null && cards(act, 1).getChildCount() > 0);
         RecyclerView list = cards(act, 1);
-        assertEquals(1, list.getChildCount());
+        assertEquals(2, list.getChildCount());
         list.getChildAt(0).findViewById(R.id.item_widget_list_root).performClick();
         WidgetDetailAct editor = Robolectric.buildActivity(WidgetDetailAct.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals(View.VISIBLE, editor.findViewById(R.id.act_widget_detail_use_btn).getVisibility());
         list.getChildAt(0).findViewById(R.id.view_widget_history_list_close).performClick();
         ((CommonTipsDialog) ShadowDialog.getLatestDialog()).rightButton.performClick();
         assertNull(WidgetStore.getInstance().findEvent(2, 77));
+        // the card left moves up and is drawn by its own type's converter
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test

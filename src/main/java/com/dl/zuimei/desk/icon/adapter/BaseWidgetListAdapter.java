@@ -131,7 +131,7 @@ public abstract class BaseWidgetListAdapter extends BaseMultiItemQuickAdapter<Ba
         });
 
         int layoutType = config.layoutType;
-        ItemConverter itemConverter = this.itemCache.get(helper.getLayoutPosition());
+        ItemConverter itemConverter = this.itemCache.get(layoutType);
         if (itemConverter == null) {
             if (layoutType == 10210001) {
                 itemConverter = new YaoYaoLeViewConverter();
@@ -164,7 +164,7 @@ public abstract class BaseWidgetListAdapter extends BaseMultiItemQuickAdapter<Ba
             } else if (layoutType == 10310004) {
                 itemConverter = new NotePad42Converter();
             }
-            this.itemCache.put(helper.getLayoutPosition(), itemConverter);
+            this.itemCache.put(layoutType, itemConverter);
         }
         if (itemConverter != null) {
             itemConverter.convert(getContext(), helper, item);

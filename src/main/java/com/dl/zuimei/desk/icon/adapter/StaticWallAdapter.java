@@ -84,9 +84,8 @@ public class StaticWallAdapter extends  VideoPlayAdapter<RecyclerView.ViewHolder
     public void playVideo(int index, View view) {
         WallViewHolder holder =  new WallViewHolder(view);
         String imageUrl = wallList.get(index).getPaperUrl();
-        currentHolder = holder;
 
-        if(player == null || currentHolder == null || wallType == 2){
+        if(player == null || holder == null || wallType == 2){
             return;
         }
 
@@ -105,6 +104,7 @@ public class StaticWallAdapter extends  VideoPlayAdapter<RecyclerView.ViewHolder
             }
         }
 
+        currentHolder = holder;
         // 显示当前 ViewHolder 的加载进度条
         currentHolder.progressBar.setVisibility(View.VISIBLE);
 

@@ -31,7 +31,7 @@ public class WidgetTextColorListAdapter extends BaseMultiItemQuickAdapter<BaseIt
     public void convert(BaseViewHolder holder, BaseItemBean item) {
         WidgetTextColorDetailBean itemData = (WidgetTextColorDetailBean) item;
         if(itemData.getBitmap() == null) {
-            GradientDrawable drawable = (GradientDrawable) getContext().getResources().getDrawable(R.drawable.shape_item_widget_bg_color);
+            GradientDrawable drawable = (GradientDrawable) getContext().getResources().getDrawable(R.drawable.shape_item_widget_bg_color).mutate();
             drawable.setColor(Color.parseColor(itemData.getColor()));
             itemData.setBitmap(drawable);
         }

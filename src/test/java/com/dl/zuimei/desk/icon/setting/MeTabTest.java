@@ -170,6 +170,7 @@ public class MeTabTest {
         assertEquals("b", presenter.firstPicPath);
         assertEquals("c", presenter.secondPicPath);
         assertNull(presenter.thirdPicPath);
+        assertEquals(View.VISIBLE, act.thirdPicPlace.getVisibility());
         // a second commit within 2 s is ignored
         advice.setText("x");
         presenter.lastCommitTime = System.currentTimeMillis();
@@ -194,6 +195,13 @@ public class MeTabTest {
         act.commitButton.performClick();
         assertEquals(presenter.reportDetail.getContent(), presenter.commitInfo.getComplainType());
         assertEquals("bad", presenter.commitInfo.getAdvice());
+        // deleting the first of three pictures shifts the others forward and frees the third slot
+        presenter.imagePath1 = "a";
+        presenter.imagePath2 = "b";
+        presenter.imagePath3 = "c";
+        act.updatePicState(1);
+        assertEquals("c", presenter.imagePath2);
+        assertEquals(View.VISIBLE, act.addPicPlaceThird.getVisibility());
     }
 
     @Test

@@ -324,7 +324,7 @@ public class ComplainReportActivity extends BaseActivity implements
                     addPicPlaceSecond.setVisibility(View.GONE);
                 }
                 addPicThirdLayout.setVisibility(View.GONE);
-                addPicPlaceThird.setVisibility(View.GONE);
+                addPicPlaceThird.setVisibility(TextUtils.isEmpty(((ComplainReportPresenter) presenter).getImagePath(2)) ? View.GONE : View.VISIBLE);
                 break;
 
             case 2:
@@ -442,7 +442,9 @@ public class ComplainReportActivity extends BaseActivity implements
     }
 
     public final void showPicPreview(int which, String imagePath) {
-        Bitmap imageBitmap = BitmapFactory.decodeFile(imagePath);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 4;
+        Bitmap imageBitmap = BitmapFactory.decodeFile(imagePath, options);
         if (imageBitmap == null) {
             return;
         }

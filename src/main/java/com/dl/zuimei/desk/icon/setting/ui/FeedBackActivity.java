@@ -329,7 +329,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView, View
 
             }
             thirdPicLayout.setVisibility(View.GONE);
-            thirdPicPlace.setVisibility(View.GONE);
+            thirdPicPlace.setVisibility(TextUtils.isEmpty(((FeedBackPresenter) presenter).getPicPath(3)) ? View.GONE : View.VISIBLE);
 
         } else if (index == 2) {
             if (!TextUtils.isEmpty(((FeedBackPresenter) presenter).getPicPath(3))) {
@@ -362,7 +362,9 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView, View
     }
 
     public final void showPicImage(int index, String filePath) {
-        Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 4;
+        Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
         if (bitmap == null) {
             return;
         }

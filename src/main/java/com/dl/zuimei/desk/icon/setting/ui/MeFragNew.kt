@@ -82,9 +82,9 @@ class MeFragNew : BaseFragment<Presenter<*>>(), FragmentPresenterHost, View.OnCl
                 delta3 = abs(lastRefreshTime - currentTimeMillis)
                 Logger3.logDebug(text("") + delta3)
 
-                // a new ad is only requested when the last request is more than 30 seconds ago
+                // a new ad is only requested when the last refresh is more than 30 seconds ago
                 val flag2: Boolean =
-                    delta1 > 30000
+                    delta3 > 30000
                 if (flag2) {
                     val context: Context = getApplicationContext()
 

@@ -260,6 +260,10 @@ public class AppWallPaperService extends WallpaperService {
                         }
                     }
                 } else {
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                        mediaPlayer = null;
+                    }
                     try {
                         cachedBitmap.recycle();
                         cachedBitmap = null;
@@ -342,6 +346,9 @@ public class AppWallPaperService extends WallpaperService {
             @Override
             public void onReceive(Context context, Intent intent) {
                 int event = intent.getIntExtra(StringHelper.decode(""), 0x0101);
+                if (mediaPlayer == null) {
+                    return;
+                }
                 switch (event) {
                     case 0x0101:
                         mediaPlayer.setVolume(0.0f, 0.0f);

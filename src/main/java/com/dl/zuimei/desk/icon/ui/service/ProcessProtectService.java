@@ -51,8 +51,6 @@ public class ProcessProtectService extends Service {
         }
 
         try {
-            intent.getAction();
-
             stopForeground(true);
             showForegroundNotification();
         } catch (Exception e) {

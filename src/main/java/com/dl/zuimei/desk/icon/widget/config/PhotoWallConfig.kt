@@ -38,9 +38,9 @@ class PhotoWallConfig : BaseConfig(){
                 originalBitmap, 0, 0,
                 originalBitmap.width, originalBitmap.height, matrix, true
             )
-            // The source bitmap is recycled, so callers must drop their reference and use only the
-            // returned bitmap.
-            originalBitmap.recycle() // 回收原始Bitmap
+            // The source bitmap is recycled (unless createBitmap returned it itself), so callers must
+            // drop their reference and use only the returned bitmap.
+            if (rotatedBitmap !== originalBitmap) originalBitmap.recycle() // 回收原始Bitmap
             return rotatedBitmap
         }
     }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.SimpleTarget
@@ -70,7 +71,7 @@ class BearVoiceWidget(val ctx: Context, val mInfoBean: BearVoiceConfig): BaseWid
 
         // Only images outside the remote store are center-cropped
         if (!url.startsWith("https://assets.example")) {
-            option = option.centerCrop()
+            option = option.transform(CenterCrop(), RoundedCorners(DpUtil.dp2px(GlobalManager.getInstance().context, 12F)))
         }
 
         Glide.with(GlobalManager.getInstance().context)

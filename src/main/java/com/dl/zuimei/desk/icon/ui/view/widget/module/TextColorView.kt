@@ -33,7 +33,8 @@ class TextColorView(val infoBean: BaseConfig, paramContext: Context) :
         mainView.findViewById<View>(R.id.act_widget_detail_text_color_clear)
             .setOnClickListener(object : View.OnClickListener {
                 override fun onClick(paramView: View) {
-                    listener?.onColorSelected(WidgetTextColorDetailBean(infoBean.textColor))
+                    selectedBean = WidgetTextColorDetailBean(infoBean.textColor)
+                    listener?.onColorSelected(selectedBean!!)
                 }
             })
     }
