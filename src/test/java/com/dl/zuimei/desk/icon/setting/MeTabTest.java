@@ -171,6 +171,7 @@ public class MeTabTest {
         assertEquals("b", presenter.firstPicPath);
         assertEquals("c", presenter.secondPicPath);
         assertNull(presenter.thirdPicPath);
+        assertEquals(View.VISIBLE, act.thirdPicPlace.getVisibility());
         // a second commit within 2 s is ignored
         advice.setText("x");
         presenter.lastCommitTime = System.currentTimeMillis();
@@ -195,6 +196,13 @@ public class MeTabTest {
         act.commitButton.performClick();
         assertEquals(presenter.reportDetail.getContent(), presenter.commitInfo.getComplainType());
         assertEquals("bad", presenter.commitInfo.getAdvice());
+        // deleting the first of three pictures shifts the others forward and frees the third slot
+        presenter.imagePath1 = "a";
+        presenter.imagePath2 = "b";
+        presenter.imagePath3 = "c";
+        act.updatePicState(1);
+        assertEquals("c", presenter.imagePath2);
+        assertEquals(View.VISIBLE, act.addPicPlaceThird.getVisibility());
     }
 
     @Test
