@@ -65,6 +65,7 @@ public class AdLoadCallback extends AdLoader.LoadCallback {
             if (line == null || !(ad instanceof NativeAd)) return;
             ((NativeAd) ad).attachAfter(line);
             line.setVisibility(View.VISIBLE);
+            MeFragNew.lastRefreshTime = requestTime;
             return;
         }
         if (item != null) AdFailureTracker.resetFailures(item);
