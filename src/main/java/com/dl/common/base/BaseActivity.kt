@@ -63,10 +63,10 @@ abstract class BaseActivity<T : Presenter<*>> : FragmentActivity(), BaseView {
                 val styleableRes = styleableClass.getField(StringHelper.getString("")).get(null) as IntArray
                 val ta = obtainStyledAttributes(styleableRes)
                 try {
-                    val m = ActivityInfo::class.java.getMethod(StringHelper.getString(""), TypedArray::class.java)
-                    m.isAccessible = true
-                    shouldResetOrientation = m.invoke(null, ta) as Boolean
-                    m.isAccessible = false
+                    val method = ActivityInfo::class.java.getMethod(StringHelper.getString(""), TypedArray::class.java)
+                    method.isAccessible = true
+                    shouldResetOrientation = method.invoke(null, ta) as Boolean
+                    method.isAccessible = false
                 } finally {
                     ta.recycle()
                 }
@@ -77,8 +77,8 @@ abstract class BaseActivity<T : Presenter<*>> : FragmentActivity(), BaseView {
                 try {
                     val field = Activity::class.java.getDeclaredField(StringHelper.getString(""))
                     field.isAccessible = true
-                    val o = field.get(this) as ActivityInfo
-                    o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+                    val activityInfo = field.get(this) as ActivityInfo
+                    activityInfo.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                     field.isAccessible = false
                 } catch (e: Exception) {
                     e.printStackTrace()

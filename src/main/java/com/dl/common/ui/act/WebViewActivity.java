@@ -32,7 +32,7 @@ public class WebViewActivity extends BaseActivity {
 
     public static void start(Context context, String url, String title) {
         if (TextUtils.isEmpty(url)) return;
-        Intent intent = new Intent(context, com.dl.common.ui.act.WebViewActivity.class);
+        Intent intent = new Intent(context, WebViewActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(EXTRA_URL, url);
         intent.putExtra(EXTRA_TITLE, title);
@@ -102,8 +102,6 @@ public class WebViewActivity extends BaseActivity {
         });
 
         TextView tv = findViewById(R.id.view_common_title_bar_tv);
-        //adContainer
-        RelativeLayout voice_activity_web_ad_container = findViewById(R.id.voice_activity_web_ad_container);
         if (!TextUtils.isEmpty(title)) {
             tv.setText(title);
         } else {

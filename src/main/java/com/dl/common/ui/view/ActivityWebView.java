@@ -40,7 +40,7 @@ public class ActivityWebView extends WebView {
         this.setWebChromeClient(new WebChromeHandler(this));
         this.setWebViewClient(new WebViewClientHandler(this));
         // Bridge object exposed to the page's scripts
-        this.addJavascriptInterface(new JsBridge((this)), StringHelper.decode(""));
+        this.addJavascriptInterface(new JsBridge(this), StringHelper.decode(""));
         this.setBackgroundColor(Color.parseColor(StringHelper.decode("")));
     }
 
@@ -68,10 +68,10 @@ public class ActivityWebView extends WebView {
         logMessage(StringHelper.decode("") + param);
         final Context ctx = getContext();
         if (webRootLayout == null) return;
-        View weatherLoadingView = webRootLayout.findViewById(R.id.voice_webview_loading_view);
-        weatherLoadingView.setVisibility(View.INVISIBLE);
+        View loadingView = webRootLayout.findViewById(R.id.voice_webview_loading_view);
+        loadingView.setVisibility(View.INVISIBLE);
         this.setVisibility(View.INVISIBLE);
-        final ViewGroup badNetworkTip = (ViewGroup) webRootLayout.findViewById(R.id.voice_network_bad_tip_ll);
+        final ViewGroup badNetworkTip = webRootLayout.findViewById(R.id.voice_network_bad_tip_ll);
         badNetworkTip.setVisibility(View.VISIBLE);
         badNetworkTip.setOnClickListener(new OnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class ActivityWebView extends WebView {
                     return;
                 }
                 badNetworkTip.setVisibility(View.GONE);
-                weatherLoadingView.setVisibility(View.VISIBLE);
+                loadingView.setVisibility(View.VISIBLE);
                 ActivityWebView.this.setVisibility(VISIBLE);
                 if (!TextUtils.isEmpty(url)) {
                     logMessage(StringHelper.decode("") + url);
