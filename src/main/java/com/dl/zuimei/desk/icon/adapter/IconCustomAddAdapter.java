@@ -6,7 +6,6 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.dl.zuimei.desk.R;
-import com.dl.zuimei.desk.icon.bean.BaseItemBean;
 import com.dl.zuimei.desk.icon.bean.IconCustomAddInfoBean;
 
 import java.util.List;
@@ -28,7 +27,6 @@ public class IconCustomAddAdapter extends BaseMultiItemQuickAdapter {
     @Override
     public void convert(BaseViewHolder helper, Object itemBean) {
 
-        BaseItemBean item = (BaseItemBean) itemBean;
         int layoutPosition = helper.getAdapterPosition();
         boolean isLast = layoutPosition == getData().size() - 1;
         helper.setGone(R.id.item_icon_custom_margin, !isLast);
@@ -38,7 +36,7 @@ public class IconCustomAddAdapter extends BaseMultiItemQuickAdapter {
 
         View newView = helper.getView(R.id.item_icon_custom_add_list_new_root);
 
-        IconCustomAddInfoBean infoBean = (IconCustomAddInfoBean) item;
+        IconCustomAddInfoBean infoBean = (IconCustomAddInfoBean) itemBean;
         if (infoBean.getPreImg() != null) {
             helper.setImageBitmap(R.id.item_icon_custom_add_list_pre_iv, infoBean.getPreImg());
             preView.setBackground(null);

@@ -1,7 +1,6 @@
 package com.dl.zuimei.desk.icon.adapter;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -48,7 +47,7 @@ public class StaticWallAdapter extends  VideoPlayAdapter<RecyclerView.ViewHolder
     public WallViewHolder currentHolder;
     public TextureView textureView;
     public StaticWallAdapter.StaticWallClickListener listener;
-    public String selectedPaperUrl = String.valueOf(((SharedPreferences) PrefsHolder.prefs.getValue()).getAll().get(StringHelper.decode("")));
+    public String selectedPaperUrl = String.valueOf(PrefsHolder.prefs.getValue().getAll().get(StringHelper.decode("")));
 
 
     public WallPlayer player;
@@ -83,7 +82,7 @@ public class StaticWallAdapter extends  VideoPlayAdapter<RecyclerView.ViewHolder
     @Override
     public void playVideo(int index, View view) {
         WallViewHolder holder =  new WallViewHolder(view);
-        String imageUrl = wallList.get(index).getPaperUrl();
+        String paperUrl = wallList.get(index).getPaperUrl();
 
         if(player == null || holder == null || wallType == 2){
             return;
@@ -119,9 +118,9 @@ public class StaticWallAdapter extends  VideoPlayAdapter<RecyclerView.ViewHolder
 
         try {
             VideoProxy proxy = VideoCache.Holder.INSTANCE.getProxy();
-            VideoCache.Holder.INSTANCE.getProxy().registerCacheListener(player.cacheListener, imageUrl);
-            if (proxy.isCached(imageUrl)) {
-                player.mediaPlayer.setDataSource(proxy.getProxyUrl(imageUrl));
+            VideoCache.Holder.INSTANCE.getProxy().registerCacheListener(player.cacheListener, paperUrl);
+            if (proxy.isCached(paperUrl)) {
+                player.mediaPlayer.setDataSource(proxy.getProxyUrl(paperUrl));
                 try {
                     player.mediaPlayer.prepareAsync();
                     player.state = WallPlayer.State.PREPARING;
@@ -129,7 +128,7 @@ public class StaticWallAdapter extends  VideoPlayAdapter<RecyclerView.ViewHolder
                     e.printStackTrace();
                 }
             } else {
-                player.mediaPlayer.setDataSource(proxy.getProxyUrl(imageUrl));
+                player.mediaPlayer.setDataSource(proxy.getProxyUrl(paperUrl));
                 try {
                     player.mediaPlayer.prepareAsync();
                     player.state = WallPlayer.State.PREPARING;

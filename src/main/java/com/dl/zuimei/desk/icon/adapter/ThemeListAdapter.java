@@ -57,10 +57,10 @@ public class ThemeListAdapter extends BaseMultiItemQuickAdapter<BaseItemBean, Ba
                 layoutParams.width = (int) itemWidth;
                 view.setLayoutParams(layoutParams);
 
-                ViewGroup.LayoutParams layoutParams2 = imageView.getLayoutParams();
-                layoutParams2.width = (int) itemWidth;
-                layoutParams2.height = (int) (itemWidth * 1.65f);
-                imageView.setLayoutParams(layoutParams2);
+                ViewGroup.LayoutParams imageLayoutParams = imageView.getLayoutParams();
+                imageLayoutParams.width = (int) itemWidth;
+                imageLayoutParams.height = (int) (itemWidth * 1.65f);
+                imageView.setLayoutParams(imageLayoutParams);
 
                 ImageOptions iconOptions = ImageOptions.of(new RoundedCorners(AppUtils.dpToPx(this.getContext(),14)));
                 AppUtils.loadImage(this.getContext(), item.getImg(),imageView,iconOptions);

@@ -50,10 +50,10 @@ public class WallPaperListAdapter extends BaseMultiItemQuickAdapter<BaseItemBean
                 layoutParams.width = (int) itemWidth;
                 view.setLayoutParams(layoutParams);
 
-                ViewGroup.LayoutParams layoutParams2 = imageView.getLayoutParams();
-                layoutParams2.width = (int) itemWidth;
-                layoutParams2.height= (int) (itemWidth  * 1.65f);
-                imageView.setLayoutParams(layoutParams2);
+                ViewGroup.LayoutParams imageLayoutParams = imageView.getLayoutParams();
+                imageLayoutParams.width = (int) itemWidth;
+                imageLayoutParams.height= (int) (itemWidth  * 1.65f);
+                imageView.setLayoutParams(imageLayoutParams);
 
                 ImageOptions options = ImageOptions.of(new RoundedCorners(AppUtils.dpToPx(this.getContext(),14)));
                 AppUtils.loadImage(this.getContext(), item.getImg(),imageView,options);
