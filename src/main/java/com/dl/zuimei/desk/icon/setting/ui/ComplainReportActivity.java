@@ -226,7 +226,7 @@ public class ComplainReportActivity extends BaseActivity implements
     public void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.view_common_title_bar_iv) {
-            ComplainReportActivity.this.finish();
+            finish();
         } else if (viewId == R.id.voice_activity_feed_back_add_pic_place_first) {
             ((ComplainReportPresenter) presenter).previewImage(1);
         } else if (viewId == R.id.voice_activity_feed_back_add_pic_place_second) {
@@ -261,14 +261,8 @@ public class ComplainReportActivity extends BaseActivity implements
             StringUtils.append(logBuilder, reportPresenter.imagePath2, "");
             Logger3.debug(logBuilder.append(reportPresenter.imagePath3).toString());
             LoadingDialogManager.Holder.INSTANCE.show(reportPresenter.getActivity(), false, StringHelper.getString(""));
-            long firstMillis = System.currentTimeMillis();
-            String firstPattern = StringHelper.getString("");
-            Date firstDate = new Date(firstMillis);
-            reportPresenter.ossDirectory = new SimpleDateFormat(firstPattern, Locale.getDefault()).format(firstDate);
-            long secondMillis = System.currentTimeMillis();
-            String secondPattern = StringHelper.getString("");
-            Date secondDate = new Date(secondMillis);
-            reportPresenter.commitTime = new SimpleDateFormat(secondPattern, Locale.getDefault()).format(secondDate);
+            reportPresenter.ossDirectory = new SimpleDateFormat(StringHelper.getString(""), Locale.getDefault()).format(new Date(System.currentTimeMillis()));
+            reportPresenter.commitTime = new SimpleDateFormat(StringHelper.getString(""), Locale.getDefault()).format(new Date(System.currentTimeMillis()));
             reportPresenter.commitInfo = new ComplainReportCommitInfo();
             reportPresenter.commitInfo.setAdvice(adviceText);
             reportPresenter.commitInfo.setComplainType(reportPresenter.reportDetail.getContent());

@@ -65,27 +65,23 @@ class MeFragNew : BaseFragment<Presenter<*>>(), FragmentPresenterHost, View.OnCl
 
 
         if (!LogSwitch.isSwitchOn()) {
-            val viewById: View = requireView().findViewById(R.id.me_frag_ad_container_line)
+            val adLine: View = requireView().findViewById(R.id.me_frag_ad_container_line)
 
-            viewById.setVisibility(View.GONE)
+            adLine.setVisibility(View.GONE)
 
             val currentTimeMillis: Long = System.currentTimeMillis()
-            val delta1: Long
-            val delta3: Long
+            val sinceLastRequest: Long
+            val sinceLastRefresh: Long
 
-            delta1 = abs(lastAdRequestTime - currentTimeMillis)
-            Logger3.logDebug(text("") + delta1)
+            sinceLastRequest = abs(lastAdRequestTime - currentTimeMillis)
+            Logger3.logDebug(text("") + sinceLastRequest)
 
-            val flag =
-                delta1 > 10000
-            if (flag) {
-                delta3 = abs(lastRefreshTime - currentTimeMillis)
-                Logger3.logDebug(text("") + delta3)
+            if (sinceLastRequest > 10000) {
+                sinceLastRefresh = abs(lastRefreshTime - currentTimeMillis)
+                Logger3.logDebug(text("") + sinceLastRefresh)
 
                 // a new ad is only requested when the last refresh is more than 30 seconds ago
-                val flag2: Boolean =
-                    delta3 > 30000
-                if (flag2) {
+                if (sinceLastRefresh > 30000) {
                     val context: Context = getApplicationContext()
 
 
@@ -162,12 +158,12 @@ class MeFragNew : BaseFragment<Presenter<*>>(), FragmentPresenterHost, View.OnCl
                 context.startActivity(intent)
                 trackEventId = ""
             } else if (viewId == R.id.voice_mime_tab_about_us) {
-                val activity2: FragmentActivity? = getActivity()
-                checkNotNull(activity2)
+                val activity: FragmentActivity? = getActivity()
+                checkNotNull(activity)
 
-                val intent2 = Intent(activity2, AboutUsActivity::class.java)
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                activity2.startActivity(intent2)
+                val intent = Intent(activity, AboutUsActivity::class.java)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                activity.startActivity(intent)
                 trackEventId = ""
             } else if (viewId == R.id.voice_mime_tab_score) {
                 val activity: FragmentActivity? = getActivity()
@@ -185,25 +181,24 @@ class MeFragNew : BaseFragment<Presenter<*>>(), FragmentPresenterHost, View.OnCl
                 UpdateChecker.check(text(""), UpdateCallback(this), false)
                 trackEventId = ""
             } else if (viewId == R.id.voice_mime_tab_setting) {
-                val activity3: FragmentActivity? = getActivity()
-                checkNotNull(activity3)
+                val activity: FragmentActivity? = getActivity()
+                checkNotNull(activity)
 
-                val intent = Intent(activity3, SettingActivity::class.java)
+                val intent = Intent(activity, SettingActivity::class.java)
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                activity3.startActivity(intent)
+                activity.startActivity(intent)
                 trackEventId = ""
             } else if (viewId == R.id.me_frag_login_view) {
-                val helper: ReceiverUtils.Helper = ReceiverUtils.Helper
                 if (UserSession.current() != null) {
                     val account: UserInfo? = UserSession.current()
                     checkNotNull(account)
                     val userId: String? = account.getUserId()
                     // copy the user id to the clipboard
                     try {
-                        val cmb = AppContextHolder.context
+                        val clipboard = AppContextHolder.context
                             .getSystemService(ClipboardManager::class.java) as ClipboardManager
-                        val mClipData = ClipData.newPlainText(null, userId)
-                        cmb.setPrimaryClip(mClipData)
+                        val clipData = ClipData.newPlainText(null, userId)
+                        clipboard.setPrimaryClip(clipData)
                         ToastHelper.showToast(text(""))
                     } catch (ignored: Exception) {
                     }
@@ -218,7 +213,7 @@ class MeFragNew : BaseFragment<Presenter<*>>(), FragmentPresenterHost, View.OnCl
             } else if (viewId == R.id.voice_mime_tab_ad_recommend) {
                 val activity: FragmentActivity = requireActivity()
                 val title: String = text("")
-                var content: String = getString(R.string.ad_recommend)
+                val content: String = getString(R.string.ad_recommend)
                 DialogHelper.show(
                     activity,
                     title,
@@ -234,21 +229,21 @@ class MeFragNew : BaseFragment<Presenter<*>>(), FragmentPresenterHost, View.OnCl
     }
 
     fun updateScoreVisibility() {
-        val anyGoodNum: Int
-        val viewById: View
+        val visibility: Int
+        val scoreView: View
         if (!ScoreHelper.isScored() && AppUtils.isScoreEnabled()) {
-            anyGoodNum = View.VISIBLE
-            viewById = requireView().findViewById(R.id.voice_mime_tab_score)
+            visibility = View.VISIBLE
+            scoreView = requireView().findViewById(R.id.voice_mime_tab_score)
 
         } else {
-            anyGoodNum = View.GONE
-            viewById = requireView().findViewById(R.id.voice_mime_tab_score)
+            visibility = View.GONE
+            scoreView = requireView().findViewById(R.id.voice_mime_tab_score)
 
         }
-        viewById.setVisibility(anyGoodNum)
-        val viewById2: View = requireView().findViewById(R.id.voice_mime_tab_score_line)
+        scoreView.setVisibility(visibility)
+        val scoreLine: View = requireView().findViewById(R.id.voice_mime_tab_score_line)
 
-        viewById2.setVisibility(anyGoodNum)
+        scoreLine.setVisibility(visibility)
     }
 
     fun refreshUserView() {
@@ -372,8 +367,8 @@ class MeFragNew : BaseFragment<Presenter<*>>(), FragmentPresenterHost, View.OnCl
         var lastAdRequestTime: Long = 0
 
         @JvmStatic
-        fun onScoreDialogDismissed(mfn: MeFragNew) {
-            mfn.updateScoreVisibility()
+        fun onScoreDialogDismissed(fragment: MeFragNew) {
+            fragment.updateScoreVisibility()
         }
     }
 }

@@ -57,8 +57,8 @@ public class RoundRectImageView extends ImageView {
     public void onDraw(Canvas canvas) {
         Drawable drawable = getDrawable();
         if (drawable instanceof BitmapDrawable) {
-            Bitmap b = ((BitmapDrawable) drawable).getBitmap();
-            Bitmap bitmap = createBitMap(b, radius);
+            Bitmap source = ((BitmapDrawable) drawable).getBitmap();
+            Bitmap bitmap = createBitMap(source, radius);
             Rect src = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
             Rect dst = new Rect(0, 0, this.getWidth(), this.getHeight());
             paint.reset();

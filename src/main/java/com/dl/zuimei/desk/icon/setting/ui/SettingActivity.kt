@@ -28,9 +28,9 @@ class SettingActivity : BaseActivity<Presenter<*>>(), PresenterHost, View.OnClic
     }
 
     public override fun initListener() {
-        val viewById: TextView = findViewById(R.id.view_common_title_bar_tv)
+        val titleView: TextView = findViewById(R.id.view_common_title_bar_tv)
 
-        viewById.setText(text(""))
+        titleView.setText(text(""))
     }
 
 
