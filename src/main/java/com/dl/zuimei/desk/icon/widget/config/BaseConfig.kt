@@ -101,10 +101,10 @@ abstract class BaseConfig : BaseItemBean() {
         fun getPhotoImg(config: BaseConfig): String {
             // A stored local path wins. Otherwise the first entry of imgs is appended to the CDN
             // host. The result is empty when imgs is empty.
-            val string = SpUtils.getSting(config.sessionId + "_photoimg", "");
-            Logger.log("getPhotoImg sessionId = " + config.sessionId + " , imgPath = " + string)
-            if (!TextUtils.isEmpty(string)) {
-                return string
+            val storedPath = SpUtils.getSting(config.sessionId + "_photoimg", "");
+            Logger.log("getPhotoImg sessionId = " + config.sessionId + " , imgPath = " + storedPath)
+            if (!TextUtils.isEmpty(storedPath)) {
+                return storedPath
             }
             if (config.imgs.isEmpty()) {
                 return ""
@@ -121,11 +121,11 @@ abstract class BaseConfig : BaseItemBean() {
         fun getAlpha(config: BaseConfig): Int {
             // -1 marks "never saved" and falls back to alpla, so a saved value of -1 can't be told
             // apart from none.
-            val int = SpUtils.getInt(config.sessionId + "_alpha", -1)
-            return if (int == -1) {
+            val savedAlpha = SpUtils.getInt(config.sessionId + "_alpha", -1)
+            return if (savedAlpha == -1) {
                 config.alpla
             } else {
-                int
+                savedAlpha
             }
         }
 
@@ -184,15 +184,15 @@ abstract class BaseConfig : BaseItemBean() {
             val fileName =infoBean.sessionId + "_photoimg_"+ RandomUtils.randomString(10)
             val absolutePath: String? =
                 try {
-                    val kc = ImageCompressor(context)
-                    kc.setMaxWidth(720.0f)
-                    kc.setMaxHeight(1080.0f)
-                    kc.setQuality(90)
-                    kc.setFileName(fileName)
-                    kc.setFormat(Bitmap.CompressFormat.PNG)
-                    kc.setDestinationDirectoryPath(SpUtils.dir())
-                    val compressToFile = kc.compressToFile(File(path))
-                    compressToFile.absolutePath
+                    val compressor = ImageCompressor(context)
+                    compressor.setMaxWidth(720.0f)
+                    compressor.setMaxHeight(1080.0f)
+                    compressor.setQuality(90)
+                    compressor.setFileName(fileName)
+                    compressor.setFormat(Bitmap.CompressFormat.PNG)
+                    compressor.setDestinationDirectoryPath(SpUtils.dir())
+                    val compressedFile = compressor.compressToFile(File(path))
+                    compressedFile.absolutePath
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ErrorReporter.report(e)

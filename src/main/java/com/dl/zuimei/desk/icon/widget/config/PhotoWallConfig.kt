@@ -12,10 +12,10 @@ class PhotoWallConfig : BaseConfig(){
         fun getPhotoImgItem(config: BaseConfig,item:String):String{
             // Each item has its own key, sessionId_photoimg_item. With nothing stored, every item
             // falls back to the same first entry of imgs.
-            val string = SpUtils.getSting(config.sessionId + "_photoimg_"+item, "")
-            Logger.log("getPhotoImg sessionId = " + config.sessionId + " , imgPath = " + string)
-            if (!TextUtils.isEmpty(string)) {
-                return string
+            val storedPath = SpUtils.getSting(config.sessionId + "_photoimg_"+item, "")
+            Logger.log("getPhotoImg sessionId = " + config.sessionId + " , imgPath = " + storedPath)
+            if (!TextUtils.isEmpty(storedPath)) {
+                return storedPath
             }
             if (config.imgs.isEmpty()) {
                 return ""

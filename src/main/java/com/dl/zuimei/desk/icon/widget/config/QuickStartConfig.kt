@@ -73,10 +73,10 @@ class QuickStartConfig  : BaseConfig(){
         }
         @JvmStatic
         fun getIconResId(packName:String):Int{
-            val integer = packageIconMap[packName]
+            val resId = packageIconMap[packName]
             // -1 means no bundled icon exists for this package. Callers must check for it before
             // using the value as a drawable id.
-            return integer ?: -1
+            return resId ?: -1
         }
     }
 }

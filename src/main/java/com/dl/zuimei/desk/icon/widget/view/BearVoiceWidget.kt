@@ -22,7 +22,7 @@ import common.base.util.GlobalManager
 class BearVoiceWidget(val ctx: Context, val mInfoBean: BearVoiceConfig): BaseWidget(ctx, mInfoBean) {
 
     /**
-     * Assigned in initView. updateView or a finished load that runs before initView throws
+     * Assigned in bindView. initViews or a finished load that runs before bindView throws
      * UninitializedPropertyAccessException.
      */
     lateinit var img: ImageView

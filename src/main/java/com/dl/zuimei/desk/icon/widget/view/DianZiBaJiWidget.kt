@@ -19,7 +19,7 @@ import common.base.util.GlobalManager
 class DianZiBaJiWidget(val ctx: Context, private val config: DianZiBaJiConfig): BaseWidget(ctx, config) {
 
     /**
-     * Assigned in initView. A load that completes before initView throws
+     * Assigned in bindView. A load that completes before bindView throws
      * UninitializedPropertyAccessException.
      */
     lateinit var headIv: ImageView

@@ -17,7 +17,7 @@ import common.base.util.Logger
 class FeiTianLingDongWidget22(val ctx: Context, mInfoBean: FeiTianLingDongConfig): BaseWidget(ctx, mInfoBean) {
 
     /**
-     * Assigned in initView. Both updateView and onGetTextColor need it set first.
+     * Assigned in bindView. Both initViews and onColorSelected need it set first.
      */
     lateinit var battery: TextView
 
@@ -25,7 +25,7 @@ class FeiTianLingDongWidget22(val ctx: Context, mInfoBean: FeiTianLingDongConfig
     override fun initViews() {
         val manager = GlobalManager.getInstance().context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
         // Capacity is a percentage from 0 to 100, e.g. 87 is shown as "87%". It is read once on
-        // each updateView call.
+        // each initViews call.
         val level = manager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
         battery.setText("${level}%")
     }
@@ -41,11 +41,11 @@ class FeiTianLingDongWidget22(val ctx: Context, mInfoBean: FeiTianLingDongConfig
 
     override fun getDefaultBg(): Int = R.drawable.shape_feitian_lingdong_root_bg
 
-    override fun onColorSelected(it: WidgetTextColorDetailBean) {
-        Logger.debug("------FeiTianLingDongWidget42-------------------------onGetTextColor : ${it.color}")
+    override fun onColorSelected(bean: WidgetTextColorDetailBean) {
+        Logger.debug("------FeiTianLingDongWidget42-------------------------onGetTextColor : ${bean.color}")
         // Color.parseColor throws IllegalArgumentException if the string is not a named color or
         // #RRGGBB/#AARRGGBB.
-        battery.setTextColor(Color.parseColor(it.color))
+        battery.setTextColor(Color.parseColor(bean.color))
     }
 
 }

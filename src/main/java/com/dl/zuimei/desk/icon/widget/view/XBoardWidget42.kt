@@ -35,10 +35,10 @@ class XBoardWidget42(val ctx: Context, val mInfoBean: XBoardConfig) : BaseWidget
 
     @SuppressLint("")
     override fun initData() {
-        val pm = getContext(
+        val batteryManager = getContext(
             "", AppContext2.instance
         ).getSystemService(BatteryManager::class.java) as BatteryManager
-        val batteryLevel = pm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
+        val batteryLevel = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY)
         batteryProgress.progress = batteryLevel
         batteryValue.text = "$batteryLevel%"
 

@@ -37,9 +37,9 @@ class YaoYaoLeWidget(val ctx: Context, val mInfoBean: YaoYaoLeConfig) : BaseWidg
         loadImage(context, headImageUrl, headImage, options)
     }
 
-    override fun onNameSet(str: String) {
-        super.onNameSet(str)
-        loadImage(context, str, headImage, ImageOptions.create())
+    override fun onNameSet(imgPath: String) {
+        super.onNameSet(imgPath)
+        loadImage(context, imgPath, headImage, ImageOptions.create())
     }
 
     override fun onShow() {

@@ -31,12 +31,12 @@ class ZhanPaiWidget(val ctx: Context, mInfoBean: ZhanPaiConfig) : BaseWidget(ctx
     override fun initData() {
     }
 
-    override fun onKeyValueSet(str: String, key: String) {
-        super.onKeyValueSet(str, key)
+    override fun onKeyValueSet(text: String, key: String) {
+        super.onKeyValueSet(text, key)
         if (TextUtils.equals(key, titleKey)) {
-            titleTv.text = str
+            titleTv.text = text
         } else if (TextUtils.equals(key, descKey)) {
-            descTv.text = str
+            descTv.text = text
         }
     }
 
