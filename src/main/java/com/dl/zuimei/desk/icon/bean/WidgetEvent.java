@@ -26,16 +26,16 @@ public class WidgetEvent implements Serializable {
     public int widgetId = -1;
 
     public static WidgetEvent create(BaseConfig item) {
-        WidgetEvent rs = new WidgetEvent();
-        rs.config = item;
-        return rs;
+        WidgetEvent event = new WidgetEvent();
+        event.config = item;
+        return event;
     }
 
     public static WidgetEvent create(BaseConfig item, int widgetId) {
-        WidgetEvent rs = new WidgetEvent();
-        rs.config = item;
-        rs.widgetId = widgetId;
-        return rs;
+        WidgetEvent event = new WidgetEvent();
+        event.config = item;
+        event.widgetId = widgetId;
+        return event;
     }
 
     public BaseConfig getConfig() {

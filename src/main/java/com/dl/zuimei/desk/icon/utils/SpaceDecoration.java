@@ -17,7 +17,7 @@ public class SpaceDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        float d = view.getResources().getDisplayMetrics().density;
-        outRect.set((int) (horizontal * d), (int) (vertical * d), (int) (horizontal * d), (int) (vertical * d));
+        float density = view.getResources().getDisplayMetrics().density;
+        outRect.set((int) (horizontal * density), (int) (vertical * density), (int) (horizontal * density), (int) (vertical * density));
     }
 }
