@@ -16,6 +16,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.dl.zuimei.desk.icon.bean.ServerCommonConfig;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.OSUtils;
@@ -717,14 +719,12 @@ public class JsonUtils{
             if (context instanceof Activity) {
                 Activity activity = (Activity) context;
                 if (!activity.isFinishing()) {
-                    vl options = new vl();
-                    be b = vd.c(context)
-                            .c();
-
-                    b.h = gifUrl;
-                    b.j=true;
-                    b.a( options);
-                    b.a( imageView);
+                    RequestOptions options = new RequestOptions();
+                    Glide.with(context)
+                            .asGif()
+                            .load(gifUrl)
+                            .apply(options)
+                            .into(imageView);
                 }
 
             }
