@@ -104,9 +104,6 @@ public class JsonUtils{
                     StringDecoder2.decode(""),
                     adData2));
             Logger5.debug(StringDecoder2.decode("") + slotId + StringDecoder2.decode("") + currentIndex);
-            String str = String.valueOf(mode);
-            str = String.valueOf(currentIndex);
-
 
             EventTracker.noOpB();
             EventTracker.logEventPairE(slotId, StringDecoder2.decode(""));
@@ -124,8 +121,6 @@ public class JsonUtils{
 
             Logger5.debug(StringDecoder2.decode("") + slotId + StringDecoder2.decode("") + currentIndex);
             ErrorLog.log(StringDecoder2.decode("") + slotId + StringDecoder2.decode(""));
-            String str2 = String.valueOf(mode);
-            str2 = String.valueOf(currentIndex);
             StringDecoder2.decode("");
             return;
         }
@@ -150,8 +145,6 @@ public class JsonUtils{
                     StringDecoder2.decode("") + name + StringDecoder2.decode(""), adData2));
             Logger5.debug(StringDecoder2.decode("") + slotId + StringDecoder2.decode("") + currentIndex);
             ErrorLog.log(StringDecoder2.decode("") + slotId + StringDecoder2.decode("") + name);
-            String str3 = String.valueOf(mode);
-            str3 = String.valueOf(currentIndex);
             StringDecoder2.decode("");
             return;
         }
@@ -191,7 +184,6 @@ public class JsonUtils{
                     AdErrorCode.BLOCKED,
                     StringDecoder2.decode(""));
             Logger5.debug(StringDecoder2.decode("") + slotId + StringDecoder2.decode("") + currentIndex);
-            String str5 = String.valueOf(currentIndex);
 
             EventTracker.logFailure(slotId, StringDecoder2.decode(""));
             params.index = currentIndex + 1;
@@ -199,14 +191,7 @@ public class JsonUtils{
             return;
         }
 
-        String str6 = String.valueOf(mode);
-        str6 = String.valueOf(currentIndex);
-
-
         EventTracker.logAdRequest(slotId, name);
-
-        String str7 = String.valueOf(mode);
-        str7 = String.valueOf(currentIndex);
 
         EventTracker.logEventRaw(StringDecoder2.decode(""), slotId, name, "");
 
@@ -229,14 +214,13 @@ public class JsonUtils{
 
             ErrorLog.log(StringDecoder2.decode("") + ex.toString() + StringDecoder2.decode("") + slotId + StringDecoder2.decode("") + afterLoadIndex);
 
-            String str8 = String.valueOf(afterLoadIndex);
             EventTracker.logFailure(slotId, StringDecoder2.decode(""));
-            AdData2 adData22 = new AdData2(adRequest, adapterEnum,
+            AdData2 errorData = new AdData2(adRequest, adapterEnum,
                     AdErrorCode.LOAD_EXCEPTION,
                     StringDecoder2.decode(""), adData2);
 
             params.index = afterLoadIndex + 1;
-            loadAdSequence(context, params, filteredConfigList, false, adData22);
+            loadAdSequence(context, params, filteredConfigList, false, errorData);
         }
 
     }
@@ -399,18 +383,18 @@ public class JsonUtils{
                 }
                 sdkInit2.initialize(adConfigData);
 
-                SdkStatus sdkStatBeerInst = SdkStatus.getInstance();
-                if (sdkStatBeerInst == null) {
+                SdkStatus sdkStatus = SdkStatus.getInstance();
+                if (sdkStatus == null) {
                     Preconditions.throwNpe();
                     throw null;
                 }else {
-                    if(!sdkStatBeerInst.ready) {
-                        SdkStatus sdkStatusBeerInstance2= SdkStatus.getInstance();
-                        if (sdkStatusBeerInstance2 == null) {
+                    if(!sdkStatus.ready) {
+                        SdkStatus sdkStatus2= SdkStatus.getInstance();
+                        if (sdkStatus2 == null) {
                             Preconditions.throwNpe();
                             throw null;
                         }
-                        sdkStatusBeerInstance2.initialize(adConfigData);
+                        sdkStatus2.initialize(adConfigData);
                     }
                 }
                 BannerManager    bannerConfigMgr = BannerManager.getInstance();
@@ -419,12 +403,12 @@ public class JsonUtils{
                     throw null;
                 }else {
                     if(!bannerConfigMgr.isInitialized()) {
-                        BannerManager bannerBeerInst = BannerManager.getInstance();
-                        if (bannerBeerInst == null) {
+                        BannerManager bannerConfigMgr2 = BannerManager.getInstance();
+                        if (bannerConfigMgr2 == null) {
                             Preconditions.throwNpe();
                             throw null;
                         }
-                        bannerBeerInst.initialize(adConfigData);
+                        bannerConfigMgr2.initialize(adConfigData);
                     }
                 }
                 AdSdkInitializer sdkInit3 = AdSdkInitializer.getInstance();
@@ -440,7 +424,7 @@ public class JsonUtils{
         AdNode adNodeBean = AdCacheManager.getInstance().getAd(slotId, index);
 
         NativeAd adNode = null;
-        if (adNodeBean != null && (adNodeBean.getFlags() & 0x20000000) == 536870912) {
+        if (adNodeBean != null && (adNodeBean.getFlags() & AdNode.FULL_SCREEN) == AdNode.FULL_SCREEN) {
             try {
                 adNode = (NativeAd) adNodeBean;
             } catch (Throwable unused) {
@@ -634,8 +618,8 @@ public class JsonUtils{
         if (context != null && !(context instanceof Application)) {
             context = context.getApplicationContext();
         }
-        RomHelper romHelper2 = romHelper;
-        if (romHelper2 == null) {
+        RomHelper helper = romHelper;
+        if (helper == null) {
             //romHelper根据手机类型进行实例化
             HonorHelper honorHelper;
             if (Build.MANUFACTURER.equalsIgnoreCase("LENOVO") || Build.BRAND.equalsIgnoreCase("LENOVO") || Build.BRAND.equalsIgnoreCase("ZUK")
@@ -695,23 +679,21 @@ public class JsonUtils{
             }
             //如果romHelper不可用，依次回退到通用实现
             if (romHelper != null && romHelper.isSupported()) {
-                romHelper.getClass().getName();
-                romHelper2 = romHelper;
+                helper = romHelper;
             } else {
                 GenericRomHelper genericHelper = new GenericRomHelper(context);
-                romHelper2 = genericHelper;
+                helper = genericHelper;
                 if (!genericHelper.isSupported()) {
                     FallbackRomHelper fallbackHelper = new FallbackRomHelper(context);
-                    romHelper2 = fallbackHelper;
+                    helper = fallbackHelper;
                     if (!fallbackHelper.isSupported()) {
-                        romHelper2 = new DefaultRomHelper();
+                        helper = new DefaultRomHelper();
                     }
                 }
-                romHelper = romHelper2;
+                romHelper = helper;
             }
         }
-        romHelper2.getClass().getName();
-        romHelper2.request(callback);
+        helper.request(callback);
     }
 
     public static void loadImage(Context context, Object gifUrl, ImageView imageView) {
@@ -786,7 +768,6 @@ public class JsonUtils{
 
                         if (TextUtils.equals("application", tagName)) {
                             ManifestInfo.ApplicationEntry application = new ManifestInfo.ApplicationEntry();
-                            resParser.getAttributeValue("http://schemas.android.com/apk/res/android", "name");
                             application.requestLegacyExternalStorage = resParser.getAttributeBooleanValue(
                                     "http://schemas.android.com/apk/res/android",
                                     "requestLegacyExternalStorage", false);
@@ -795,7 +776,6 @@ public class JsonUtils{
 
                         if (TextUtils.equals("activity", tagName) || TextUtils.equals("activity-alias", tagName)) {
                             ManifestInfo.ActivityEntry activity = new ManifestInfo.ActivityEntry();
-                            resParser.getAttributeValue("http://schemas.android.com/apk/res/android", "name");
                             activity.supportsPictureInPicture = resParser.getAttributeBooleanValue(
                                     "http://schemas.android.com/apk/res/android",
                                     "supportsPictureInPicture", false);
@@ -903,7 +883,6 @@ public class JsonUtils{
             Method getMethod = clz.getMethod("get", new Class[]{String.class, String.class});
             propertyValue = (String) getMethod.invoke(clz, new Object[]{property, defaultValue});
         } catch (Exception e) {
-            String str = "System property invoke error: " + e;
         }
         return propertyValue != null ? propertyValue : "";
     }
@@ -1088,22 +1067,22 @@ public class JsonUtils{
             return null;
         }
     }
-    public static String toJson2(Object test) {
-        if (test == null) {
+    public static String toJson2(Object object) {
+        if (object == null) {
             return "";
         }
         Gson gson = new Gson();
 
-        return gson.toJson(test);
+        return gson.toJson(object);
     }
 
 
     public static byte[] md5Bytes(String str) {
-        byte[] bArr = null;
+        byte[] bytes = null;
         try {
-            bArr = str.getBytes("UTF-8");
+            bytes = str.getBytes("UTF-8");
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
-            messageDigest.update(bArr);
+            messageDigest.update(bytes);
             return messageDigest.digest();
         } catch (Exception e) {
             return null;
@@ -1139,10 +1118,10 @@ public class JsonUtils{
      * 解混淆
      * */
     public static String unwrapPayload(String str) {
-        String str3 = str.substring(0, 100) + str.substring(105);
+        String unpadded = str.substring(0, 100) + str.substring(105);
 
         // 去除首尾累赘字符
-        String cleanPayload = str3.substring(2, str3.length() - 2);
+        String cleanPayload = unpadded.substring(2, unpadded.length() - 2);
         String swappedParts = StringUtils.builderOf(cleanPayload.substring(0, 1)).append(cleanPayload.substring(2)).toString();
 
         // 重新组合
