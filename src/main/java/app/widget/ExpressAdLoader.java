@@ -61,7 +61,7 @@ public final class ExpressAdLoader extends AdLoader {
                     @Override
                     public void show(ViewGroup container) {
                         container.removeAllViews();
-                        container.addView(view, new ViewGroup.LayoutParams(-1, -1));
+                        container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                         view.render();
                         new Handler(Looper.getMainLooper()).postDelayed(close, 5000);
                     }

@@ -53,24 +53,24 @@ public final class FeitianLingdongWidget extends WidgetBase {
          if (batteryService == null) {
             throw new NullPointerException(StringDecoder.decode(""));
          } else {
-            batteryLevel = ((BatteryManager)batteryService).getIntProperty(4);
+            batteryLevel = ((BatteryManager)batteryService).getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
             this.getViews().setTextViewText(com.dl.zuimei.desk.R.id.item_widget_feitianlingdong_battery, "" + batteryLevel + '%');
             Intent intent = new Intent(StringDecoder.decode(""));
             AppContext2 holder = AppContext2.AppContextHolder.INSTANCE;
             Application launchApplication = StringUtils.requireApplication("", holder);
-            PendingIntent pendingIntent = StringUtils.createPendingIntent(11, 1, 1122, launchApplication, intent, 134217728);
+            PendingIntent pendingIntent = StringUtils.createPendingIntent(11, 1, 1122, launchApplication, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             this.getViews().setOnClickPendingIntent(com.dl.zuimei.desk.R.id.item_widget_feitianlingdong_wifi, pendingIntent);
             intent = new Intent(StringDecoder.decode(""));
             holder = AppContext2.AppContextHolder.INSTANCE;
             launchApplication = StringUtils.requireApplication("", holder);
-            pendingIntent = StringUtils.createPendingIntent(11, 1, 1122, launchApplication, intent, 134217728);
+            pendingIntent = StringUtils.createPendingIntent(11, 1, 1122, launchApplication, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             this.getViews().setOnClickPendingIntent(com.dl.zuimei.desk.R.id.item_widget_feitianlingdong_lanya, pendingIntent);
             intent = new Intent(StringDecoder.decode(""));
             holder = AppContext2.AppContextHolder.INSTANCE;
             launchApplication = StringUtils.requireApplication("", holder);
-            pendingIntent = StringUtils.createPendingIntent(11, 1, 1122, launchApplication, intent, 134217728);
+            pendingIntent = StringUtils.createPendingIntent(11, 1, 1122, launchApplication, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             this.getViews().setOnClickPendingIntent(com.dl.zuimei.desk.R.id.item_widget_feitianlingdong_net, pendingIntent);
             this.applyBgAlpha();

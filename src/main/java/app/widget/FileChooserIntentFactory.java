@@ -24,7 +24,7 @@ public class FileChooserIntentFactory extends BaseIntentFactory {
         intent.putExtra(key3, true);
         intent.setAction(action);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.addFlags(0x00008000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         return intent;
     }
 }

@@ -40,7 +40,7 @@ public class NativeAd extends AdNode implements AdReward {
         if (box == null) {
             box = new FrameLayout(anchor.getContext());
             box.setTag(NativeAd.class);
-            parent.addView(box, parent.indexOfChild(anchor) + 1, new ViewGroup.LayoutParams(-1, -2));
+            parent.addView(box, parent.indexOfChild(anchor) + 1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         box.removeAllViews();
         attachTo(box);

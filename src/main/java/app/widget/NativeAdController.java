@@ -351,7 +351,7 @@ public final class NativeAdController {
         Preconditions.checkNotNull(adSlot, StringDecoder2.decode(""));
         AdNode newAdNode = AppContextHolder2.getInstance().getNode(adSlotId, index);
         AdNodeImpl cachedNode;
-        if (newAdNode != null && (newAdNode.a() & 0x10000000) == 268435456) {
+        if (newAdNode != null && (newAdNode.a() & AdNode.NATIVE) == AdNode.NATIVE) {
             try {
                 cachedNode = (AdNodeImpl) newAdNode;
             } catch (Throwable e) {

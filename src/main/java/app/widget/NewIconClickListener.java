@@ -30,7 +30,7 @@ public class NewIconClickListener implements View.OnClickListener {
         Activity activity = (Activity) v.getContext();
         PermissionHolder.Holder.instance.host = activity;
         String permission = Manifest.permission.READ_EXTERNAL_STORAGE;
-        if (Build.VERSION.SDK_INT < 33 && ActivityCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && ActivityCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(activity, new String[]{permission}, 123);
         } else {
             AppUtils.pickImage(activity, 12345);
