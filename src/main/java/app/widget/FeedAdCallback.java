@@ -20,15 +20,15 @@ public final class FeedAdCallback implements KsLoadManager.FeedAdListener {
     }
 
     @Override
-    public void onError(int i, @NotNull String str) {
-        Preconditions.checkParameter(str, StringDecoder.decode(""));
-        Logger5.debug(StringDecoder.decode("") + i + StringDecoder.decode("") + str);
+    public void onError(int code, @NotNull String msg) {
+        Preconditions.checkParameter(msg, StringDecoder.decode(""));
+        Logger5.debug(StringDecoder.decode("") + code + StringDecoder.decode("") + msg);
         BaseAdLoader.AdEventCallback adEventCallback = this.callback;
         Locale locale = Locale.getDefault();
         Preconditions.checkNotNull(locale, StringDecoder.decode(""));
         String message = String.format(locale, StringDecoder.decode(""),
-                Arrays.copyOf(new Object[]{Integer.valueOf(i), str}, 2));
-        Preconditions.checkNotNull((Object) message, StringDecoder.decode(""));
+                Arrays.copyOf(new Object[]{Integer.valueOf(code), msg}, 2));
+        Preconditions.checkNotNull(message, StringDecoder.decode(""));
         adEventCallback.onAdLoaded(new AdData2(this.request, AdPlatform.KUAISHOU, AdErrorCode.LOAD_ERROR, message));
     }
 
@@ -40,7 +40,6 @@ public final class FeedAdCallback implements KsLoadManager.FeedAdListener {
             return;
         }
         KsFeedAd ksFeedAd = list.get(0);
-        BaseAdLoader.FullAdCallback fullAdCallback = this.callback;
-        fullAdCallback.onAdLoaded(new KsFeedAdResult(ksFeedAd, fullAdCallback));
+        this.callback.onAdLoaded(new KsFeedAdResult(ksFeedAd, this.callback));
     }
 }

@@ -9,8 +9,6 @@ import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 
-import java.util.Random;
-
 import org.jetbrains.annotations.NotNull;
 
 public final class FeedAdLoader2 extends BaseAdLoader {
@@ -31,7 +29,7 @@ public final class FeedAdLoader2 extends BaseAdLoader {
 
     @Override
     public void load(@NotNull AdRequest adRequest, @NotNull AdListenerHolder adSlotConfig, @NotNull BaseAdLoader.FullAdCallback fullAdCallback) {
-        int i;
+        int widthPx;
         Preconditions.checkParameter(adRequest, StringDecoder.decode(""));
         Preconditions.checkParameter(adSlotConfig, StringDecoder.decode(""));
         Preconditions.checkParameter(fullAdCallback, StringDecoder.decode(""));
@@ -39,8 +37,6 @@ public final class FeedAdLoader2 extends BaseAdLoader {
         if (adUnitConfig != null && adUnitConfig.adUnitId == null) {
             AdData2 adData2 = new AdData2(adRequest, AdPlatform.KUAISHOU, AdErrorCode.CONFIG_ERROR, StringDecoder.decode(""));
             ((AdCallbackAdapter) fullAdCallback).onAdLoaded(adData2);
-            Random random = new Random();
-            random.nextInt(random.nextInt(this.randomBound) > 10 ? 12 : 11122);
             return;
         }
         AdSdkState adSdkState = AdSdkState.getInstance();
@@ -59,61 +55,58 @@ public final class FeedAdLoader2 extends BaseAdLoader {
             }
             DisplayMetrics displayMetrics = new DisplayMetrics();
             Context appContext = AppContextHolder.getAppContext();
-            Object obj = null;
+            Object windowService = null;
             if (appContext != null) {
-                obj = appContext.getSystemService(WindowManager.class);
+                windowService = appContext.getSystemService(WindowManager.class);
             }
-            if (obj == null) {
+            if (windowService == null) {
                 throw new NullCastException(StringDecoder.decode(""));
             }
-            ((WindowManager) obj).getDefaultDisplay().getMetrics(displayMetrics);
+            ((WindowManager) windowService).getDefaultDisplay().getMetrics(displayMetrics);
             Context context1 = getContext();
             Preconditions.checkNotNull(context1, StringDecoder.decode(""));
-            int pxToDp = DensityUtil.pxToDp(context1, displayMetrics.widthPixels);
+            int widthDp = DensityUtil.pxToDp(context1, displayMetrics.widthPixels);
             int width = this.config.getWidth();
-            this.config.getHeight();
-            int i3 = adSlotConfig.width;
+            int containerWidth = adSlotConfig.width;
             if (width == Integer.MIN_VALUE || width == 0) {
-                if (i3 != -1) {
-                    pxToDp = i3;
+                if (containerWidth != -1) {
+                    widthDp = containerWidth;
                 }
             } else {
-                pxToDp = width;
+                widthDp = width;
             }
-            long j = 0;
+            long adId = 0;
             try {
-                String str = this.config.adUnitId;
-                if (str != null) {
-                    j = Long.parseLong(str);
+                String unitId = this.config.adUnitId;
+                if (unitId != null) {
+                    adId = Long.parseLong(unitId);
                 }
             } catch (Exception unused) {
             }
-            if (j == 0) {
+            if (adId == 0) {
                 AdData2 adData23 = new AdData2(adRequest, AdPlatform.KUAISHOU, AdErrorCode.CONFIG_ERROR, StringDecoder.decode(""));
                 ((AdCallbackAdapter) fullAdCallback).onAdLoaded(adData23);
                 return;
             }
-            if (pxToDp == 0 || pxToDp == 1) {
+            if (widthDp == 0 || widthDp == 1) {
                 Context context = getContext();
                 Preconditions.checkNotNull(context, StringDecoder.decode(""));
                 Resources resources = context.getResources();
                 Preconditions.checkNotNull(resources, StringDecoder.decode(""));
-                float f = resources.getDisplayMetrics().density;
                 Resources resources2 = context.getResources();
                 Preconditions.checkNotNull(resources2, StringDecoder.decode(""));
-                i = (int) (float) resources2.getDisplayMetrics().widthPixels;
+                widthPx = (int) (float) resources2.getDisplayMetrics().widthPixels;
             } else {
-                DensityUtil densityUtil = DensityUtil.INSTANCE;
                 Context context2 = getContext();
                 Preconditions.checkNotNull(context2, StringDecoder.decode(""));
-                i = DensityUtil.dpToPx(context2, (float) pxToDp);
+                widthPx = DensityUtil.dpToPx(context2, (float) widthDp);
             }
-            Logger5.debug(StringDecoder.decode("") + i);
+            Logger5.debug(StringDecoder.decode("") + widthPx);
             fullAdCallback.onLoadFailed();
-            KsScene Build = new KsScene.Builder(j).width(i).build();
+            KsScene scene = new KsScene.Builder(adId).width(widthPx).build();
             KsLoadManager ksLoadManager = KsAdSDK.getLoadManager();
             if (ksLoadManager != null) {
-                ksLoadManager.loadConfigFeedAd(Build, new FeedAdCallback(fullAdCallback, adRequest));
+                ksLoadManager.loadConfigFeedAd(scene, new FeedAdCallback(fullAdCallback, adRequest));
             } else {
                 Preconditions.fail();
                 throw null;
