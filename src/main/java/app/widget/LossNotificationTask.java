@@ -3,15 +3,15 @@ package app.widget;
 public class LossNotificationTask implements Runnable {
 
         public final LossNotifier notifier;
-        public final int receiveCount;
+        public final int lossReason;
 
-        public LossNotificationTask(LossNotifier notifier, int receiveCount) {
+        public LossNotificationTask(LossNotifier notifier, int lossReason) {
             this.notifier = notifier;
-            this.receiveCount = receiveCount;
+            this.lossReason = lossReason;
         }
 
         @Override
         public void run() {
-            this.notifier.connection.sendLossNotification(0, this.receiveCount, null);
+            this.notifier.connection.sendLossNotification(0, this.lossReason, null);
         }
     }

@@ -2,15 +2,15 @@ package app.widget;
 
 public class LossNotifyJob implements Runnable {
     public final BidRequest owner;
-    public final int notifyId;
+    public final int lossReason;
 
-    public LossNotifyJob(BidRequest owner, int notifyId) {
+    public LossNotifyJob(BidRequest owner, int lossReason) {
         this.owner = owner;
-        this.notifyId = notifyId;
+        this.lossReason = lossReason;
     }
 
     @Override
     public void run() {
-        owner.ad.sendLossNotification(0, notifyId, null);
+        owner.ad.sendLossNotification(0, lossReason, null);
     }
 }

@@ -2,15 +2,15 @@ package app.widget;
 
 public class LossNotifyTask implements Runnable {
     public final BidLoader owner;
-    public final int notifyId;
+    public final int lossReason;
 
-    public LossNotifyTask(BidLoader owner, int notifyId) {
+    public LossNotifyTask(BidLoader owner, int lossReason) {
         this.owner = owner;
-        this.notifyId = notifyId;
+        this.lossReason = lossReason;
     }
 
     @Override
     public void run() {
-        owner.ad.sendLossNotification(0, notifyId, null);
+        owner.ad.sendLossNotification(0, lossReason, null);
     }
 }

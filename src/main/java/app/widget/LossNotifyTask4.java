@@ -6,15 +6,15 @@ package app.widget;
 public class LossNotifyTask4 implements Runnable {
 
     public final BiddingAdHolder owner;
-    public final int price;
+    public final int lossReason;
 
-    public LossNotifyTask4(BiddingAdHolder owner, int price) {
+    public LossNotifyTask4(BiddingAdHolder owner, int lossReason) {
         this.owner = owner;
-        this.price = price;
+        this.lossReason = lossReason;
     }
 
     @Override
     public void run() {
-        owner.ad.sendLossNotification(0, price, null);
+        owner.ad.sendLossNotification(0, lossReason, null);
     }
 }
