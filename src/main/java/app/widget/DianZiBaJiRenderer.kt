@@ -34,8 +34,7 @@ class DianZiBaJiRenderer : ItemConverter() {
     class DianZiBaJiTarget(private val holder: BaseViewHolder) : CustomTarget<Bitmap>() {
         override fun onLoadCleared(placeholder: Drawable?) {}
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-            val bitmap = resource
-            holder.setImageBitmap(R.id.item_widget_list_dianzibaji_center, bitmap)
+            holder.setImageBitmap(R.id.item_widget_list_dianzibaji_center, resource)
         }
     }
 }

@@ -12,13 +12,13 @@ public class GdtInitListener implements GDTAdSdk.OnStartListener {
         this.startTime = startTime;
     }
 
-    @Override // com.qq.e.comm.managers.GDTAdSdk.OnStartListener
+    @Override
     public void onStartSuccess() {
         long currentTimeMillis = System.currentTimeMillis();
         this.configuration.notifyInitTime(1, this.startTime, currentTimeMillis);
     }
 
-    @Override // com.qq.e.comm.managers.GDTAdSdk.OnStartListener
+    @Override
     public void onStartFailed(Exception exc) {
         long currentTimeMillis = System.currentTimeMillis();
         this.configuration.notifyInitTime(0, this.startTime, currentTimeMillis);

@@ -18,8 +18,7 @@ class IconLoadTask(
             for (item in iconBean.iconImg) {
                 val packageInfo = packageManager.getPackageInfo(item.packageName, 0)
                 val icon = packageInfo.applicationInfo.loadIcon(packageManager)
-                val drawable = icon
-                item.resource = AppUtils.drawableToBitmap(drawable)
+                item.resource = AppUtils.drawableToBitmap(icon)
             }
             AppContext.Holder.instance.handler.post(Runnable {
                 activity.showAppList(iconBean.iconImg, StringHelper.decode(""))

@@ -13,12 +13,12 @@ public final class IntRangeIterator extends IntIterator {
     public IntRangeIterator(int start, int end, int step) {
         this.step = step;
         this.end = end;
-        boolean z = true;
+        boolean nonEmpty = true;
         if (step <= 0 ? start < end : start > end) {
-            z = false;
+            nonEmpty = false;
         }
-        this.hasMore = z;
-        this.nextValue = !z ? end : start;
+        this.hasMore = nonEmpty;
+        this.nextValue = !nonEmpty ? end : start;
     }
 
     @Override

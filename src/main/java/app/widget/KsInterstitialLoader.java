@@ -67,7 +67,7 @@ public final class KsInterstitialLoader extends AdLoader {
                     }
 
                     @Override
-                    public void onRequestResult(int i) {
+                    public void onRequestResult(int adNumber) {
                         Logger5.log(StringDecoder2.decode(""));
                     }
 

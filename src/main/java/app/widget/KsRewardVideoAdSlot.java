@@ -76,7 +76,7 @@ public final class KsRewardVideoAdSlot extends AbstractVideoAdEngine {
                         if (adList != null && !adList.isEmpty()) {
                            boolean alreadyLoaded = KsRewardVideoAdSlot.this.loaded.getAndSet(true);
                            if (!alreadyLoaded) {
-                              KsRewardVideoAdSlot.this.rewardVideoAd = (KsRewardVideoAd)adList.get(0);
+                              KsRewardVideoAdSlot.this.rewardVideoAd = adList.get(0);
                               KsRewardVideoAdSlot slot = KsRewardVideoAdSlot.this;
                               slot.onLoaded(slot);
                            }

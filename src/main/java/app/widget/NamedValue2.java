@@ -2,7 +2,7 @@ package app.widget;
 
 public class NamedValue2 {
     public String name;
-    public String value = StringHelper.decode("");;
+    public String value = StringHelper.decode("");
 
     public NamedValue2(String name) {
         this.name = name;

@@ -72,9 +72,9 @@ public final class NativeExpressAdHolder extends AdError2 {
                 }
 
                 @Override
-                public void onVideoReady(@NotNull NativeExpressADView nativeExpressADView, long l) {
+                public void onVideoReady(@NotNull NativeExpressADView nativeExpressADView, long videoDuration) {
                     Checks.checkNotNull(nativeExpressADView, StringDecoder2.decode(""));
-                    Logger5.log(StringDecoder2.decode("") + l);
+                    Logger5.log(StringDecoder2.decode("") + videoDuration);
                     EventTracker.trackVideoReady(placementId, slot.name);
                 }
 

@@ -6,9 +6,9 @@ public class OaidCallbackTask implements Runnable {
     public final OaidListener callback;
     public final String oaid;
 
-    public OaidCallbackTask(OaidClient oaidClient, OaidListener oaidListener, String str) {
+    public OaidCallbackTask(OaidClient oaidClient, OaidListener oaidListener, String oaid) {
         this.callback = oaidListener;
-        this.oaid = str;
+        this.oaid = oaid;
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class ObjectCacheStore {
             Preconditions.checkInitialized();
             throw null;
         }
-        SharedPreferences preferences = ctx.getSharedPreferences(prefName, 0);
+        SharedPreferences preferences = ctx.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         Preconditions.checkNotNull(preferences, StringDecoder2.decode(""));
         return preferences;
     }
@@ -44,19 +44,19 @@ public final class ObjectCacheStore {
         try {
             decodedText = URLDecoder.decode(stringObj, StringDecoder2.decode(""));
 
-            Preconditions.checkNotNull((Object)decodedText, StringDecoder2.decode(""));
-            Charset forName = Charset.forName(StringDecoder2.decode(""));
-            Preconditions.checkNotNull(forName, StringDecoder2.decode(""));
-            byte[] bytes = decodedText.getBytes(forName);
+            Preconditions.checkNotNull(decodedText, StringDecoder2.decode(""));
+            Charset charset = Charset.forName(StringDecoder2.decode(""));
+            Preconditions.checkNotNull(charset, StringDecoder2.decode(""));
+            byte[] bytes = decodedText.getBytes(charset);
             Preconditions.checkNotNull(bytes, StringDecoder2.decode(""));
             ByteArrayInputStream bais = new ByteArrayInputStream(bytes);
-            ObjectInputStream s = new ObjectInputStream(bais);
+            ObjectInputStream in = new ObjectInputStream(bais);
 
-            CachedObject object = (CachedObject) s.readObject();
+            CachedObject object = (CachedObject) in.readObject();
             if (object == null) {
                 throw new AdRuntimeException(StringDecoder2.decode(""));
             }
-            s.close();
+            in.close();
             bais.close();
             return object;
         } catch (Throwable t) {
@@ -74,13 +74,13 @@ public final class ObjectCacheStore {
         memoryCache.put(key, value);
         try {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            ObjectOutputStream so = new ObjectOutputStream(baos);
-            so.writeObject(value);
+            ObjectOutputStream out = new ObjectOutputStream(baos);
+            out.writeObject(value);
             String byteStream = baos.toString(StringDecoder2.decode(""));
             String encodedText = URLEncoder.encode(byteStream, StringDecoder2.decode(""));
-            so.close();
+            out.close();
             baos.close();
-            Preconditions.checkNotNull((Object)encodedText, StringDecoder2.decode(""));
+            Preconditions.checkNotNull(encodedText, StringDecoder2.decode(""));
             String versionKey = keyPrefix + key;
             getPrefs().edit().putString(versionKey, encodedText).apply();
         } catch (IOException e) {
