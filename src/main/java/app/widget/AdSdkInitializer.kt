@@ -11,10 +11,6 @@ class AdSdkInitializer : AdBase() {
     var initialized = false
     private var startTime: Long = 0
 
-    init {
-        HashMap<String, Any>()
-    }
-
     companion object {
         @Volatile
         private var instance: AdSdkInitializer? = null

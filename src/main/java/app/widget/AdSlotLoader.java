@@ -220,7 +220,6 @@ public final class AdSlotLoader {
             e.printStackTrace();
             Logger5.error("" + e.getMessage());
             ErrorLog.record(StringDecoder2.decode("") + e + StringDecoder2.decode("") + slotId + StringDecoder2.decode("") + startIndex);
-            e.getMessage();
             EventTracker.logKindI(slotId, itemName);
             // Try the next one
             loadFromSequence(context, bestLine, startIndex + 1, listener);

@@ -466,7 +466,6 @@ public class AppUtils {
                     AdErrorInfo errorData = new AdErrorInfo(request, AdAdapter.defaultPlatform,
                             AdErrorCode.defaultError, AdStringDecoder.decode(""));
                     AdCallback callback = wrapper.callback;
-                    errorData.toString();
                     if (callback == null) {
                         throw null;
                     }
@@ -484,7 +483,6 @@ public class AppUtils {
                         AdErrorInfo errorData = new AdErrorInfo(request, AdAdapter.defaultPlatform,
                                 AdErrorCode.defaultError, AdStringDecoder.decode(""));
                         AdCallback callback = wrapper.callback;
-                        errorData.toString();
                         if (callback == null) {
                             throw null;
                         }
@@ -501,7 +499,6 @@ public class AppUtils {
                             AdErrorInfo errorData = new AdErrorInfo(request, AdAdapter.defaultPlatform,
                                     AdErrorCode.defaultError, AdStringDecoder.decode(""));
                             AdCallback callback = wrapper.callback;
-                            errorData.toString();
                             if (callback == null) {
                                 throw null;
                             }
@@ -530,7 +527,6 @@ public class AppUtils {
                             AdErrorInfo errorData = new AdErrorInfo(request, AdAdapter.defaultPlatform,
                                     AdErrorCode.defaultError, AdStringDecoder.decode(""));
                             AdCallback callback = wrapper.callback;
-                            errorData.toString();
                             if (callback == null) {
                                 throw null;
                             }

@@ -13,7 +13,6 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.List;
-import java.util.Random;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -53,8 +52,6 @@ public final class BannerExpressAdLoader extends BaseAdLoader {
         if (!bool.booleanValue()) {
             AdData2 adData2 = new AdData2(adRequest, AdPlatform.BYTEDANCE, AdErrorCode.CONFIG_ERROR, StringDecoder.decode(""));
             ((AdCallbackAdapter) fullAdCallback).onAdLoaded(adData2);
-            Random random = new Random();
-            random.nextInt(random.nextInt(this.randomBound) > 10 ? 12 : 11122);
             return;
         }
         Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -165,7 +162,6 @@ public final class BannerExpressAdLoader extends BaseAdLoader {
                 View expressAdView = expressAd.getExpressAdView();
                 if (expressAdView != null) {
                     expressAd.setDislikeCallback(AppContextHolder.getCurrentActivity(), new BannerDislikeCallback(expressAdView));
-                    BannerExpressAdLoader.this.getContext();
                     fullAdCallback.onAdLoaded(new ExpressBannerAd(expressAdView));
                     return;
                 }

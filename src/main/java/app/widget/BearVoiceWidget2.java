@@ -80,7 +80,6 @@ public final class BearVoiceWidget2 extends WidgetBase {
         String configImageUrl = BaseConfig.ConfigStore.getPhotoImg(config);
 
         ImageOptions baseOptions = new ImageOptions();
-        Object defaultCorners = CornerTransform.DEFAULT;
         int radius = AppUtils.dpToPx(AppContextHolder.Holder.instance.getContext(), 12F);
         ImageOptions options = baseOptions.apply(new CornerTransform(radius), true);
         Preconditions.checkNotNull(options, StringHelper.getString(""));

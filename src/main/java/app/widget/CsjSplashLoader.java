@@ -58,7 +58,6 @@ public final class CsjSplashLoader extends AdLoader {
             String placeId = placementId;
             String adn = AdAdapter.CSJ.mName;
 
-            String adUnitId = adUnitConfig.adUnitId;
             EventTracker.trackRequest(placeId, adn);
             // express view size is given in dp, converted with the context's density
             AdSlot darkType = (new AdSlot.Builder()).setCodeId(adUnitConfig.adUnitId).setImageAcceptedSize(mImgWidth, mImgHeight).setMediationAdSlot((new SplashSlotBuilder()).setMediationSplashRequestInfo(mediaRequestInfo).build()).setExpressViewAcceptedSize((float)((int)((float)mImgWidth / context.getResources().getDisplayMetrics().density + 0.5F)), (float)((int)((float)mImgHeight / context.getResources().getDisplayMetrics().density + 0.5F))).setAdLoadType(TTAdLoadType.LOAD).build();
