@@ -65,7 +65,7 @@ public final class AdFailureTracker {
     @JvmStatic
     public static void incrementCount(@Nullable String adUnitId, int type) {
         if (AdConfigManager.getCachedConfig() == null) return;
-        if (Preconditions.areEqual((Object) activeAdUnit, (Object) Objects.requireNonNull(AdConfigManager.getCachedConfig()).getValue(StringDecoder.decode("")))) {
+        if (Preconditions.areEqual(activeAdUnit, Objects.requireNonNull(AdConfigManager.getCachedConfig()).getValue(StringDecoder.decode("")))) {
             String key = countKeyPrefix + StringDecoder.decode("") + adUnitId + StringDecoder.decode("") + type;
             int count = PrefStore.getInt(key, 0);
             PrefStore.putInt(key, count + 1);
@@ -85,7 +85,7 @@ public final class AdFailureTracker {
     @JvmStatic
     public static boolean checkDailyLimit(@Nullable String adUnitId, int type, int limit) {
         String today = PrefStore.getString(dateKeyPrefix + StringDecoder.decode("") + adUnitId + StringDecoder.decode("") + type, "");
-        if (Preconditions.areEqual((Object) today, (Object) DensityUtil.dateFormat.format(new Date()))) {
+        if (Preconditions.areEqual(today, DensityUtil.dateFormat.format(new Date()))) {
             int count = PrefStore.getInt(dailyCountKeyPrefix + StringDecoder.decode("") + adUnitId + StringDecoder.decode("") + type, 0);
 
             if (count >= limit) {
@@ -120,7 +120,7 @@ public final class AdFailureTracker {
      */
     @JvmStatic
     public static boolean checkCountLimit(@Nullable String adUnitId, int limit, @Nullable String adSlotId, int free) {
-        if (Preconditions.areEqual((Object) activeAdUnit, (Object) adUnitId)) {
+        if (Preconditions.areEqual(activeAdUnit, adUnitId)) {
             int free1 = PrefStore.getInt(countKeyPrefix + StringDecoder.decode("") + adSlotId + StringDecoder.decode("") + free, 0);
 
 
@@ -147,7 +147,7 @@ public final class AdFailureTracker {
     public static int findMatchingIndex(@Nullable String adUnitId, @Nullable List<? extends AdConfig.AdUnitConfig> adSlots, @Nullable String adSlotId) {
         boolean updatePosFind = false;
         int index = -1;
-        if (Preconditions.areEqual((Object) activeAdUnit, (Object) adUnitId)) {
+        if (Preconditions.areEqual(activeAdUnit, adUnitId)) {
             assert adSlots != null;
 
             {

@@ -236,8 +236,8 @@ public class AppUtils {
     public static boolean isNetworkAvailable() {
         boolean available = false;
         try {
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) AppContext.Holder.instance.getContext()
-                    .getSystemService(ConnectivityManager.class)).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = AppContext.Holder.instance.getContext()
+                    .getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
             if (activeNetworkInfo != null) {
                 available = activeNetworkInfo.isAvailable();
             }

@@ -58,7 +58,7 @@ public class BannerAdListener implements UnifiedBannerADListener {
             }
 
             SparseArray<Object> data = new SparseArray<>();
-            StringUtils.putState(60008, data, -99999987, -99999985, (Object) null);
+            StringUtils.putState(60008, data, -99999987, -99999985, null);
             data.put(50005, owner.bannerAd);
 
             owner.loadCallback.apply(data);

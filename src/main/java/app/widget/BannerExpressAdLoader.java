@@ -39,7 +39,7 @@ public final class BannerExpressAdLoader extends BaseAdLoader {
         Preconditions.checkParameter(fullAdCallback, StringDecoder.decode(""));
         Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
         AdSdkInitializer adSdkInitializer = AdSdkInitializer.getInstance();
-        Object obj = null;
+        WindowManager windowManager = null;
         if (adSdkInitializer != null) {
             bool = adSdkInitializer.initialized;
         } else {
@@ -59,12 +59,12 @@ public final class BannerExpressAdLoader extends BaseAdLoader {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         Activity resumedActivity = AppContextHolder.getResumedActivity();
         if (resumedActivity != null) {
-            obj = resumedActivity.getSystemService(WindowManager.class);
+            windowManager = resumedActivity.getSystemService(WindowManager.class);
         }
-        if (obj == null) {
+        if (windowManager == null) {
             throw new NullCastException(StringDecoder.decode(""));
         }
-        ((WindowManager) obj).getDefaultDisplay().getMetrics(displayMetrics);
+        windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         Context context = getContext();
         Preconditions.checkNotNull(context, StringDecoder.decode(""));
         int pxToDp = DensityUtil.pxToDp(context, displayMetrics.widthPixels);

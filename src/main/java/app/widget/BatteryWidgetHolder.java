@@ -16,11 +16,11 @@ public final class BatteryWidgetHolder extends WidgetBase {
     @Override
     public void update() {
         Logger3.log(StringHelper.decode(""));
-        Object systemService = StringUtils.getContext("", AppContextHolder.Companion.instance).getSystemService(BatteryManager.class);
-        if (systemService == null) {
+        BatteryManager batteryManager = StringUtils.getContext("", AppContextHolder.Companion.instance).getSystemService(BatteryManager.class);
+        if (batteryManager == null) {
             throw new NullPointerException(StringHelper.decode(""));
         } else {
-            int batteryLevel = ((BatteryManager) systemService).getIntProperty(4);
+            int batteryLevel = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
             this.getViews().setTextViewText(R.id.item_widget_pengzhangbattery_tv, batteryLevel + "%");
             this.getViews().setInt(R.id.item_widget_list_root_content, StringHelper.decode(""), 0);
             this.getViews().removeAllViews(R.id.item_widget_yaoyaole_anim2);

@@ -21,7 +21,7 @@ public final class BearActionReceiver extends BroadcastReceiver {
         if (TextUtils.equals(StringHelper.decode(""), action)) {
             // 手电筒切换
             try {
-                CameraManager manager = (CameraManager) context.getSystemService(CameraManager.class);
+                CameraManager manager = context.getSystemService(CameraManager.class);
                 manager.setTorchMode(StringHelper.decode(""), !WidgetActions.torchOn);
                 WidgetActions.torchOn = !WidgetActions.torchOn;
             } catch (Exception e) {

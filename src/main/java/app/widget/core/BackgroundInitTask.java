@@ -1,5 +1,7 @@
 package app.widget.core;
 
+import android.content.Context;
+
 // Background part of the stats SDK start: keeps the device facts with its settings.
 public final class BackgroundInitTask implements Runnable {
     public static final BackgroundInitTask instance = new BackgroundInitTask();
@@ -7,7 +9,7 @@ public final class BackgroundInitTask implements Runnable {
     @Override
     public void run() {
         if (SdkContext.context != null) {
-            SdkContext.context.getSharedPreferences("stats_sdk", 0).edit().putString("device", DeviceInfo.info).apply();
+            SdkContext.context.getSharedPreferences("stats_sdk", Context.MODE_PRIVATE).edit().putString("device", DeviceInfo.info).apply();
         }
     }
 }
