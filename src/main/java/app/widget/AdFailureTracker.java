@@ -116,17 +116,17 @@ public final class AdFailureTracker {
      * @param adUnitId 广告单元 id
      * @param limit    广告加载次数限制
      * @param adSlotId slot 类型
-     * @param free     广告slot位置
+     * @param index    广告slot位置
      */
     @JvmStatic
-    public static boolean checkCountLimit(@Nullable String adUnitId, int limit, @Nullable String adSlotId, int free) {
+    public static boolean checkCountLimit(@Nullable String adUnitId, int limit, @Nullable String adSlotId, int index) {
         if (Preconditions.areEqual(activeAdUnit, adUnitId)) {
-            int free1 = PrefStore.getInt(countKeyPrefix + StringDecoder.decode("") + adSlotId + StringDecoder.decode("") + free, 0);
+            int count = PrefStore.getInt(countKeyPrefix + StringDecoder.decode("") + adSlotId + StringDecoder.decode("") + index, 0);
 
 
-            if (free1 >= limit) {
+            if (count >= limit) {
                 // 超过限制
-                Logger5.debug(StringDecoder.decode("") + adSlotId + StringDecoder.decode("") + free +
+                Logger5.debug(StringDecoder.decode("") + adSlotId + StringDecoder.decode("") + index +
                         StringDecoder.decode("") + limit);
                 return false;
             }
@@ -153,16 +153,16 @@ public final class AdFailureTracker {
             {
                 int i = 0;
                 for (int len = adSlots.size(); i < len; ++i) {
-                    Integer adSlotId_ = null;
+                    Integer loadCount = null;
                     AdConfig.AdUnitConfig adSlot = adSlots.get(i);
                     if (adSlot != null) {
-                        adSlotId_ = adSlot.getLoadCount();
+                        loadCount = adSlot.getLoadCount();
                     }
 
 
                     String key = countKeyPrefix + StringDecoder.decode("") + adSlotId + StringDecoder.decode("") + i;
-                    int free = PrefStore.getInt(key, 0);
-                    if (adSlotId_ != null && free == adSlotId_) {
+                    int count = PrefStore.getInt(key, 0);
+                    if (loadCount != null && count == loadCount) {
                         if (index == -1) {
                             index = i;
                         }

@@ -32,21 +32,21 @@ public class AdLoaderAdapter implements AdSink {
                         adSource = node.unitId;
                         logMessage = "";
                     } else {
-                        ViewGroup adView = (ViewGroup) view.getParent();
-                        if (adView != null) {
-                            adView.removeView(view);
+                        ViewGroup parent = (ViewGroup) view.getParent();
+                        if (parent != null) {
+                            parent.removeView(view);
                         }
                         container.setVisibility(View.VISIBLE);
                         container.addView(view);
                         if (request != null) {
-                            AdFailureTracker.incrementCount(node.a, request.index);
+                            AdFailureTracker.incrementCount(node.slotId, request.index);
                             StringBuilder keyBuilder = new StringBuilder();
                             CommonUtils.appendPair(keyBuilder, AdFailureTracker.dailyCountKeyPrefix, "");
-                            CommonUtils.appendPair(keyBuilder, node.a, "");
+                            CommonUtils.appendPair(keyBuilder, node.slotId, "");
                             String countKey = keyBuilder.append(request.index).toString();
                             StringBuilder readKeyBuilder = new StringBuilder();
                             CommonUtils.appendPair(readKeyBuilder, AdFailureTracker.dailyCountKeyPrefix, "");
-                            CommonUtils.appendPair(readKeyBuilder, node.a, "");
+                            CommonUtils.appendPair(readKeyBuilder, node.slotId, "");
                             int count = PrefStore.getInt(readKeyBuilder.append(request.index).toString(), 0);
                             ++count;
                             PrefStore.putInt(countKey, count);

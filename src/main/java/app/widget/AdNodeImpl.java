@@ -3,10 +3,10 @@ package app.widget;
 import mox.spx.adnqs.AdNode;
 
 /**
- * A native ad loaded by the waterfall: its slot (a), source (b / info), ad unit and the loaded result that renders it.
+ * A native ad loaded by the waterfall: its slot, source (b / info), ad unit and the loaded result that renders it.
  */
 public class AdNodeImpl extends AdNode {
-    public final String a;
+    public final String slotId;
     public final String traceId;
     public final AdAdapter info;
     public final String unitId;
@@ -15,7 +15,7 @@ public class AdNodeImpl extends AdNode {
     public final AdListenerHolder holder;
 
     public AdNodeImpl(String slotId, String traceId, AdAdapter adapter, String unitId, AdError2 result, AdListenerHolder holder, Object extra) {
-        this.a = slotId;
+        this.slotId = slotId;
         this.traceId = traceId;
         this.b = adapter;
         this.info = adapter;

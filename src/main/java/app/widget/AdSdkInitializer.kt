@@ -99,8 +99,8 @@ class AdSdkInitializer : AdBase() {
                 )
             }
 
-            override fun fail(i: Int, s: String?) {
-                Logger5.info(StringDecoder2.decode("") + i + StringDecoder2.decode("") + s)
+            override fun fail(code: Int, msg: String?) {
+                Logger5.info(StringDecoder2.decode("") + code + StringDecoder2.decode("") + msg)
             }
         })
     }

@@ -12,20 +12,20 @@ public class AppContextHolder2 {
     }
 
     public static AdNodeCache getInstance() {
-        AdNodeCache obj;
+        AdNodeCache cache;
         if (AdNodeCache.instance != null) {
-            obj = AdNodeCache.instance;
+            cache = AdNodeCache.instance;
         } else {
             synchronized (AdNodeCache.class) {
                 if (AdNodeCache.instance != null) {
-                    obj = AdNodeCache.instance;
+                    cache = AdNodeCache.instance;
                 } else {
-                    obj = new AdNodeCache();
-                    AdNodeCache.instance = obj;
+                    cache = new AdNodeCache();
+                    AdNodeCache.instance = cache;
                 }
             }
         }
-        return obj;
+        return cache;
 
     }
 }

@@ -33,7 +33,7 @@ public final class BannerExpressAdLoader extends BaseAdLoader {
 
     @Override
     public void load(@NotNull final AdRequest adRequest, @NotNull AdListenerHolder adSlotConfig, @NotNull final BaseAdLoader.FullAdCallback fullAdCallback) {
-        Boolean bool;
+        Boolean initialized;
         Preconditions.checkParameter(adRequest, StringDecoder.decode(""));
         Preconditions.checkParameter(adSlotConfig, StringDecoder.decode(""));
         Preconditions.checkParameter(fullAdCallback, StringDecoder.decode(""));
@@ -41,15 +41,15 @@ public final class BannerExpressAdLoader extends BaseAdLoader {
         AdSdkInitializer adSdkInitializer = AdSdkInitializer.getInstance();
         WindowManager windowManager = null;
         if (adSdkInitializer != null) {
-            bool = adSdkInitializer.initialized;
+            initialized = adSdkInitializer.initialized;
         } else {
-            bool = null;
+            initialized = null;
         }
-        if (bool == null) {
+        if (initialized == null) {
             Preconditions.fail();
             throw null;
         }
-        if (!bool.booleanValue()) {
+        if (!initialized.booleanValue()) {
             AdData2 adData2 = new AdData2(adRequest, AdPlatform.BYTEDANCE, AdErrorCode.CONFIG_ERROR, StringDecoder.decode(""));
             ((AdCallbackAdapter) fullAdCallback).onAdLoaded(adData2);
             return;
@@ -67,65 +67,65 @@ public final class BannerExpressAdLoader extends BaseAdLoader {
         windowManager.getDefaultDisplay().getMetrics(displayMetrics);
         Context context = getContext();
         Preconditions.checkNotNull(context, StringDecoder.decode(""));
-        int pxToDp = DensityUtil.pxToDp(context, displayMetrics.widthPixels);
+        int expressWidth = DensityUtil.pxToDp(context, displayMetrics.widthPixels);
         int expressHeight = 0;
         int width = this.config.getWidth();
         int height = this.config.getHeight();
-        int i = adSlotConfig.width;
-        int i2 = adSlotConfig.height;
+        int requestWidth = adSlotConfig.width;
+        int requestHeight = adSlotConfig.height;
         if (width == Integer.MIN_VALUE || width == 0) {
-            if (i != -1) {
-                pxToDp = i;
+            if (requestWidth != -1) {
+                expressWidth = requestWidth;
             }
         } else {
-            pxToDp = width;
+            expressWidth = width;
         }
         if (height != Integer.MIN_VALUE) {
             expressHeight = height;
-        } else if (i2 != -1) {
-            expressHeight = i2;
+        } else if (requestHeight != -1) {
+            expressHeight = requestHeight;
         }
         Logger5.debug(StringDecoder.decode("") + width + StringDecoder.decode("") + height
-                + StringDecoder.decode("") + pxToDp + StringDecoder.decode("") + expressHeight
-                + StringDecoder.decode("") + i + StringDecoder.decode("") + i2);
+                + StringDecoder.decode("") + expressWidth + StringDecoder.decode("") + expressHeight
+                + StringDecoder.decode("") + requestWidth + StringDecoder.decode("") + requestHeight);
         AdSlot adSlot = new AdSlot.Builder().setCodeId(this.config.adUnitId).setSupportDeepLink(true)
-                .setExpressViewAcceptedSize(pxToDp, expressHeight).setImageAcceptedSize(640, 100).build();
+                .setExpressViewAcceptedSize(expressWidth, expressHeight).setImageAcceptedSize(640, 100).build();
         TTAdSdk.getAdManager().createAdNative(AppContextHolder.getResumedActivity()).loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int errno, @NotNull String msg) {
                 AdErrorCode adErrorCode;
-                AdPlatform adPlatform2;
+                AdPlatform platform;
                 String extra;
                 Preconditions.checkParameter(msg, StringDecoder.decode(""));
                 Logger5.debug(StringDecoder.decode("") + errno + StringDecoder.decode("") + msg);
                 if (errno == -8) {
                     adErrorCode = AdErrorCode.TOO_FREQUENT;
                     extra = StringDecoder.decode("");
-                    adPlatform2 = AdPlatform.BYTEDANCE;
+                    platform = AdPlatform.BYTEDANCE;
                 } else if (errno != -2) {
                     if (errno != 20001) {
                         if (errno != 40004) {
                             adErrorCode = AdErrorCode.LOAD_ERROR;
                             extra = StringDecoder.decode("");
-                            adPlatform2 = AdPlatform.BYTEDANCE;
+                            platform = AdPlatform.BYTEDANCE;
                         } else {
                             adErrorCode = AdErrorCode.CONFIG_ERROR;
                             extra = StringDecoder.decode("");
-                            adPlatform2 = AdPlatform.BYTEDANCE;
+                            platform = AdPlatform.BYTEDANCE;
                         }
                     } else {
                         adErrorCode = AdErrorCode.NO_FILL;
                         extra = StringDecoder.decode("");
-                        adPlatform2 = AdPlatform.BYTEDANCE;
+                        platform = AdPlatform.BYTEDANCE;
                     }
                 } else {
                     adErrorCode = AdErrorCode.NETWORK_ERROR;
                     extra = StringDecoder.decode("");
-                    adPlatform2 = AdPlatform.BYTEDANCE;
+                    platform = AdPlatform.BYTEDANCE;
                 }
-                AdData2 adData22 = new AdData2(adRequest, adPlatform2, adErrorCode, extra);
-                adData22.sdkCode = String.valueOf(errno);
-                fullAdCallback.onAdLoaded(adData22);
+                AdData2 error = new AdData2(adRequest, platform, adErrorCode, extra);
+                error.sdkCode = String.valueOf(errno);
+                fullAdCallback.onAdLoaded(error);
             }
 
             @Override

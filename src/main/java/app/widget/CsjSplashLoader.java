@@ -60,15 +60,15 @@ public final class CsjSplashLoader extends AdLoader {
 
             EventTracker.trackRequest(placeId, adn);
             // express view size is given in dp, converted with the context's density
-            AdSlot darkType = (new AdSlot.Builder()).setCodeId(adUnitConfig.adUnitId).setImageAcceptedSize(mImgWidth, mImgHeight).setMediationAdSlot((new SplashSlotBuilder()).setMediationSplashRequestInfo(mediaRequestInfo).build()).setExpressViewAcceptedSize((float)((int)((float)mImgWidth / context.getResources().getDisplayMetrics().density + 0.5F)), (float)((int)((float)mImgHeight / context.getResources().getDisplayMetrics().density + 0.5F))).setAdLoadType(TTAdLoadType.LOAD).build();
+            AdSlot adSlot = (new AdSlot.Builder()).setCodeId(adUnitConfig.adUnitId).setImageAcceptedSize(mImgWidth, mImgHeight).setMediationAdSlot((new SplashSlotBuilder()).setMediationSplashRequestInfo(mediaRequestInfo).build()).setExpressViewAcceptedSize((float)((int)((float)mImgWidth / context.getResources().getDisplayMetrics().density + 0.5F)), (float)((int)((float)mImgHeight / context.getResources().getDisplayMetrics().density + 0.5F))).setAdLoadType(TTAdLoadType.LOAD).build();
             TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(AppContextHolder.getResumedActivity());
-            adNative.loadSplashAd(darkType, new SplashLoadCallback(this, listener, index), 4000);
+            adNative.loadSplashAd(adSlot, new SplashLoadCallback(this, listener, index), 4000);
         }
     }
 
 
-    public CsjSplashLoader(@Nullable Context context, @Nullable AdConfig.AdUnitConfig info, @NotNull String pId) {
+    public CsjSplashLoader(@Nullable Context context, @Nullable AdConfig.AdUnitConfig info, @NotNull String placementId) {
         super(context, info);
-        placementId = pId;
+        this.placementId = placementId;
     }
 }

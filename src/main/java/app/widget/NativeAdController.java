@@ -151,7 +151,7 @@ public final class NativeAdController {
                                 }
                                 // 把节点缓存到该广告位的对应下标，每个广告位最多 20 个
                                 if (index >= 0 && index <= 19) {
-                                    String nodeSlotId = newAdNode.a;
+                                    String nodeSlotId = newAdNode.slotId;
                                     synchronized (AdNodeCache.class) {
                                         AdNode[] nodes = cache.slotNodes.get(nodeSlotId);
                                         if (nodes == null) {

@@ -79,10 +79,10 @@ public class RewardAdModule extends AdModule {
         }
         engine.listener = new AbstractVideoAdEngine.Listener() {
             @Override
-            public void onLoaded(AbstractVideoAdEngine e) {
+            public void onLoaded(AbstractVideoAdEngine loaded) {
                 AdFailureTracker.resetFailures(item);
                 loading = false;
-                ready = e;
+                ready = loaded;
                 report(true);
                 Activity activity = showOn;
                 showOn = null;
@@ -106,9 +106,9 @@ public class RewardAdModule extends AdModule {
 
             @Override
             public void onClosed(boolean rewarded) {
-                Runnable r = onRewarded;
+                Runnable callback = onRewarded;
                 onRewarded = null;
-                if (rewarded && r != null) r.run();
+                if (rewarded && callback != null) callback.run();
             }
         };
         engine.load();
@@ -130,8 +130,8 @@ public class RewardAdModule extends AdModule {
     }
 
     static void report(boolean loaded) {
-        Consumer<Boolean> r = onResult;
+        Consumer<Boolean> callback = onResult;
         onResult = null;
-        if (r != null) r.accept(loaded);
+        if (callback != null) callback.accept(loaded);
     }
 }

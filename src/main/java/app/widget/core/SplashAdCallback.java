@@ -18,8 +18,8 @@ public class SplashAdCallback implements SplashAdListener {
     }
 
     @Override
-    public void onError(String s) {
-        listener.onError(s);
+    public void onError(String msg) {
+        listener.onError(msg);
     }
 
     @Override

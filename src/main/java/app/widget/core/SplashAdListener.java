@@ -6,7 +6,7 @@ package app.widget.core;
 public interface SplashAdListener {
     void onAdLoaded(AdInfo adInfo);
 
-    void onError(String s);
+    void onError(String msg);
 
     void onAdClicked();
 
