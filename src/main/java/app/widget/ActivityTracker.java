@@ -25,10 +25,10 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         if (instance == null) {
             final Context app = context.getApplicationContext();
             if (app instanceof Application) {
-                Application t = (Application) app;
+                Application application = (Application) app;
                 if (instance == null) {
                     instance = new ActivityTracker();
-                    t.registerActivityLifecycleCallbacks(instance);
+                    application.registerActivityLifecycleCallbacks(instance);
                 }
             } else {
             // without an Application context there is nothing to track

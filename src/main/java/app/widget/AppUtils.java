@@ -170,22 +170,22 @@ public class AppUtils {
 
     public static Intent createVersionedSettingsIntent(Context context) {
         String packageName = StringHelper.decode("");
-        String stringBuilder = "";
+        String version = "";
         try {
             Process process = Runtime.getRuntime().exec(StringHelper.decode("") + packageName);
             BufferedReader bufferedReader = new BufferedReader(
                     new InputStreamReader(process.getInputStream()), 1024);
-            stringBuilder = bufferedReader.readLine();
+            version = bufferedReader.readLine();
             bufferedReader.close();
         } catch (IOException ex) {
 
         }
-        if (TextUtils.isEmpty(stringBuilder)) {
+        if (TextUtils.isEmpty(version)) {
             return createAppSettingsIntent();
         }
         try {
 
-            int realVersion = Integer.parseInt(stringBuilder.substring(1));
+            int realVersion = Integer.parseInt(version.substring(1));
             Intent intent = null;
             if (realVersion >= 9) {
                 intent = new Intent(StringHelper.decode(""));
@@ -365,14 +365,14 @@ public class AppUtils {
         return TextUtils.equals(processName, packageName);
     }
 
-    public static void openUrl(String url1) {
+    public static void openUrl(String url) {
         Context ctx = AppContext.Holder.instance.getContext();
-        Intent it4 = new Intent();
-        it4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        it4.setAction(StringHelper.decode(""));
-        Uri content_url = Uri.parse(url1);
-        it4.setData(content_url);
-        ctx.startActivity(it4);
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setAction(StringHelper.decode(""));
+        Uri uri = Uri.parse(url);
+        intent.setData(uri);
+        ctx.startActivity(intent);
     }
 
     public static void showInterstitialAd(String feature, long waitMillionSeconds) {
@@ -564,7 +564,7 @@ public class AppUtils {
     }
 
 
-    public static void loadImage(Context context, Object obj, ImageView view, ImageOptions options) {
+    public static void loadImage(Context context, Object model, ImageView view, ImageOptions options) {
 
         try {
             if (!(context instanceof Activity)) {
@@ -575,7 +575,7 @@ public class AppUtils {
             }
 
             ImageRequest requestBuilder = ImageLoader.with(context).asDrawable();
-            requestBuilder.model = obj;
+            requestBuilder.model = model;
             requestBuilder.isModelSet = true;
             requestBuilder.apply(options);
             requestBuilder.into(view);
@@ -586,7 +586,7 @@ public class AppUtils {
     }
 
 
-    public static void loadLoadImage(Context context, Object obj, ImageView view) {
+    public static void loadLoadImage(Context context, Object model, ImageView view) {
 
         try {
             if (!(context instanceof Activity)) {
@@ -600,7 +600,7 @@ public class AppUtils {
             ImageOptions options = new ImageOptions();
 
             ImageRequest requestBuilder = ImageLoader.with(context).asDrawable();
-            requestBuilder.model = obj;
+            requestBuilder.model = model;
             requestBuilder.isModelSet = true;
             requestBuilder.apply(options);
             requestBuilder.into(view);
@@ -661,10 +661,10 @@ public class AppUtils {
     public static float getUsedStoragePercent() {
         try {
             StatFs sf = new StatFs(Environment.getExternalStorageDirectory().getPath());
-            long blockSize = sf.getBlockCountLong();
+            long blockCount = sf.getBlockCountLong();
             long availCount = sf.getAvailableBlocksLong();
 
-            long size = availCount * 100 / blockSize;
+            long size = availCount * 100 / blockCount;
             return 100 - size;
         } catch (Exception e) {
             return 0;

@@ -25,8 +25,8 @@ public final class BatteryWidgetHolder extends WidgetBase {
             this.getViews().setInt(R.id.item_widget_list_root_content, StringHelper.decode(""), 0);
             this.getViews().removeAllViews(R.id.item_widget_yaoyaole_anim2);
             Context context = StringUtils.getContext("", AppContextHolder.Companion.instance);
-            RemoteViews ziroView = new RemoteViews(context != null ? context.getPackageName() : null, R.layout.item_widget_yaoyaole_anim);
-            this.getViews().addView(R.id.item_widget_yaoyaole_anim2, ziroView);
+            RemoteViews animView = new RemoteViews(context != null ? context.getPackageName() : null, R.layout.item_widget_yaoyaole_anim);
+            this.getViews().addView(R.id.item_widget_yaoyaole_anim2, animView);
             WidgetEventRegistry holder = WidgetEventRegistry.Holder.INSTANCE;
             holder.registerUpdate(this.event);
             this.getCallback().onViewsReady(this.getViews());

@@ -30,15 +30,15 @@ public final class BearActionReceiver extends BroadcastReceiver {
 
         } else if (TextUtils.equals(StringHelper.decode(""), action)) {
             
-            int wId = intent.getIntExtra(StringHelper.decode(""), -1);
-            int appWidgetId = intent.getIntExtra(StringHelper.decode(""), -1);
+            int widgetId = intent.getIntExtra(StringHelper.decode(""), -1);
+            int configType = intent.getIntExtra(StringHelper.decode(""), -1);
 
-            Logger3.debug(StringHelper.decode("") + wId + StringHelper.decode("") + appWidgetId);
+            Logger3.debug(StringHelper.decode("") + widgetId + StringHelper.decode("") + configType);
 
-            if (wId == -1 || appWidgetId == -1) return;
+            if (widgetId == -1 || configType == -1) return;
             
-            final WidgetStore w = WidgetStore.getInstance();
-            final WidgetEvent event = w.findEvent(appWidgetId, wId);
+            final WidgetStore store = WidgetStore.getInstance();
+            final WidgetEvent event = store.findEvent(configType, widgetId);
             
             if (event == null) return;
             

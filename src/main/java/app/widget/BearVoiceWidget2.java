@@ -66,8 +66,8 @@ public final class BearVoiceWidget2 extends WidgetBase {
 
         Context context = StringUtils.resolveContext("", AppContextHolder.Holder.instance);
         String sessionId = this.event.getConfig().sessionId;
-        int sessionId2 = sessionId != null ? sessionId.hashCode() : 0;
-        int requestCode = this.event.getWidgetId() + sessionId2;
+        int sessionHash = sessionId != null ? sessionId.hashCode() : 0;
+        int requestCode = this.event.getWidgetId() + sessionHash;
         String key = StringHelper.getString("");
         requestCode += key.hashCode();
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

@@ -53,9 +53,9 @@ public class ComplainReportPresenter extends Presenter<ComplainReportView> {
     }
 
     public void swapImagePaths(int start, int end) {
-        String imagePath1 = getImagePath(end);
+        String path = getImagePath(end);
         setImagePath(end, null);
-        setImagePath(start, imagePath1);
+        setImagePath(start, path);
     }
 
     public void setImagePath(int position, String imagePath) {
@@ -125,12 +125,12 @@ public class ComplainReportPresenter extends Presenter<ComplainReportView> {
         AppUtils.requestImagePick(getActivity(), position);
     }
 
-    public final void uploadImage(String bucketName, int index, TaskListener callback) {
+    public final void uploadImage(String sourcePath, int index, TaskListener callback) {
         final CosXmlService cosXmlService = CosServiceFactory.Holder.INSTANCE.getService();
         if (cosXmlService == null) {
             throw new IllegalArgumentException("CosXmlService is null");
         }
-        String imagePath = AppUtils.compressImage(getContext(), bucketName);
+        String imagePath = AppUtils.compressImage(getContext(), sourcePath);
         final String bucket = StringHelper.decode("");
         final String key = StringHelper.decode("") + getCurrentUserId() + StringHelper.decode("") + commitTime + StringHelper.decode("") + index + StringHelper.decode("");
         Logger3.debug(StringHelper.decode("") + imagePath1 + StringHelper.decode("") + imagePath);

@@ -103,14 +103,14 @@ public class CosUploadTask implements Runnable {
     }
 
     private void deliver() {
-        final TaskListener l = listener;
+        final TaskListener taskListener = listener;
         final TaskResult request = new TaskResult(bucket, key);
-        final ResponseHandler r = response;
-        final NetworkException n = networkError;
-        final ServerException s = serverError;
+        final ResponseHandler result = response;
+        final NetworkException networkException = networkError;
+        final ServerException serverException = serverError;
         HttpClient.instance.mainHandler.post(() -> {
-            if (n == null && s == null) l.onSuccess(request, r);
-            else l.onFail(request, n, s);
+            if (networkException == null && serverException == null) taskListener.onSuccess(request, result);
+            else taskListener.onFail(request, networkException, serverException);
         });
     }
 }
