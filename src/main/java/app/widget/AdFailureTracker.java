@@ -44,14 +44,12 @@ public final class AdFailureTracker {
 
     @JvmStatic
     public static SharedPreferences getPrefs() {
-        Context it = appContext;
-        if (it == null) {
+        Context context = appContext;
+        if (context == null) {
             Preconditions.throwNpe();
         }
 
-        SharedPreferences prefs = it.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-
-        return prefs;
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 
     // region 计数控制
@@ -247,8 +245,7 @@ public final class AdFailureTracker {
         int lastUnblockTime = data & ((1 << 27) - 1);
         Logger5.debug(StringDecoder.decode("") + adUnitId + StringDecoder.decode("") + count + StringDecoder.decode("") + lastUnblockTime);
         if (count != 0 || lastUnblockTime != 0) {
-            SharedPreferences p = getPrefs();
-            p.edit().remove(adUnitId).apply();
+            getPrefs().edit().remove(adUnitId).apply();
         }
     }
     // endregion 错误控制

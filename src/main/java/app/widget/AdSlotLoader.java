@@ -72,8 +72,7 @@ public final class AdSlotLoader {
         }
 
         // Start sequential loading from first item
-        boolean result = loadFromSequence(context, bestLine, 0, listener);
-        return result;
+        return loadFromSequence(context, bestLine, 0, listener);
     }
 
     /**
@@ -162,17 +161,13 @@ public final class AdSlotLoader {
 
         try {
             // Load ad
-            final int finalStartIndex = startIndex;
-            final String finalSlotId = slotId;
-            final String finalItemName = itemName;
-
             mAdLoader.loadAd(new AdLoader.LoadCallback() {
                 @Override
                 public void onClicked() {
                     StringBuilder builder = new StringBuilder();
                     builder.append(StringDecoder2.decode(""));
-                    StringUtils.append(builder, finalSlotId, "");
-                    Logger5.info(builder.append(finalItemName).toString());
+                    StringUtils.append(builder, slotId, "");
+                    Logger5.info(builder.append(itemName).toString());
                     if (listener != null) {
                         listener.onAdClicked();
                     }
@@ -180,25 +175,25 @@ public final class AdSlotLoader {
 
                 @Override
                 public void onFailed(@NotNull String msg) {
-                    Logger5.info(StringDecoder2.decode("") + msg + StringDecoder2.decode("") + finalItemName);
+                    Logger5.info(StringDecoder2.decode("") + msg + StringDecoder2.decode("") + itemName);
 
                     StringBuilder builder = new StringBuilder();
                     builder.append(StringDecoder2.decode(""));
                     builder.append(msg);
                     builder.append(StringDecoder2.decode(""));
-                    StringUtils.append(builder, finalSlotId, "");
-                    ErrorLog.record(builder.append(finalStartIndex).toString());
+                    StringUtils.append(builder, slotId, "");
+                    ErrorLog.record(builder.append(startIndex).toString());
 
                     // Try next alternative
-                    loadFromSequence(context, bestLine, finalStartIndex + 1, listener);
+                    loadFromSequence(context, bestLine, startIndex + 1, listener);
                 }
 
                 @Override
                 public void onSkipped() {
                     StringBuilder builder = new StringBuilder();
                     builder.append(StringDecoder2.decode(""));
-                    StringUtils.append(builder, finalSlotId, "");
-                    Logger5.info(builder.append(finalItemName).toString());
+                    StringUtils.append(builder, slotId, "");
+                    Logger5.info(builder.append(itemName).toString());
                     if (listener != null) {
                         listener.onAdSkipped();
                     }
@@ -208,8 +203,8 @@ public final class AdSlotLoader {
                 public void onClosed() {
                     StringBuilder builder = new StringBuilder();
                     builder.append(StringDecoder2.decode(""));
-                    StringUtils.append(builder, finalSlotId, "");
-                    Logger5.info(builder.append(finalItemName).toString());
+                    StringUtils.append(builder, slotId, "");
+                    Logger5.info(builder.append(itemName).toString());
                     if (listener != null) {
                         listener.onAdClosed();
                     }

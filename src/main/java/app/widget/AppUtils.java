@@ -375,7 +375,7 @@ public class AppUtils {
         ctx.startActivity(intent);
     }
 
-    public static void showInterstitialAd(String feature, long waitMillionSeconds) {
+    public static void showInterstitialAd(String slotId, long waitMillionSeconds) {
         if (LogSwitch.isEnabled()) {
             return;
         }
@@ -426,13 +426,10 @@ public class AppUtils {
 
 
             {
-                Context ctx = AppContext.Holder.instance.getContext();
-                AdListener mListener = new AdListener() {};
+                Context context = AppContext.Holder.instance.getContext();
+                AdListener listener = new AdListener() {};
 
 
-                Context context = ctx;
-                String slotId = feature;
-                AdListener listener = mListener;
                 NullChecks.checkParameter(context, "ctx");
                 NullChecks.checkParameter(slotId, "slotId");
                 NullChecks.checkParameter(listener, "listener");

@@ -27,8 +27,7 @@ public final class BatteryWidgetHolder extends WidgetBase {
             Context context = StringUtils.getContext("", AppContextHolder.Companion.instance);
             RemoteViews animView = new RemoteViews(context != null ? context.getPackageName() : null, R.layout.item_widget_yaoyaole_anim);
             this.getViews().addView(R.id.item_widget_yaoyaole_anim2, animView);
-            WidgetEventRegistry holder = WidgetEventRegistry.Holder.INSTANCE;
-            holder.registerUpdate(this.event);
+            WidgetEventRegistry.Holder.INSTANCE.registerUpdate(this.event);
             this.getCallback().onViewsReady(this.getViews());
         }
     }

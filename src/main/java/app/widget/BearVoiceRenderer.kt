@@ -37,8 +37,7 @@ class BearVoiceRenderer : ItemConverter() {
     class BearVoiceTarget(private val holder: BaseViewHolder) : CustomTarget<Bitmap>() {
         override fun onLoadCleared(placeholder: Drawable?) {}
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-            val bitmap = resource
-            holder.setImageBitmap(R.id.item_widget_bear_voice_img, bitmap)
+            holder.setImageBitmap(R.id.item_widget_bear_voice_img, resource)
         }
     }
 }

@@ -55,10 +55,8 @@ public final class CsjSplashLoader extends AdLoader {
             StringUtils.append(logBuilder, adUnitConfig.bottomAdnName, "");
             Logger5.debug(logBuilder.append(adUnitConfig.adBottomUnitId).toString());
             SplashRequestInfo mediaRequestInfo = new SplashRequestInfo(adUnitConfig.bottomAdnName, adUnitConfig.adBottomUnitId, adSourceType, mMediationAdnInitInfo);
-            String placeId = placementId;
-            String adn = AdAdapter.CSJ.mName;
 
-            EventTracker.trackRequest(placeId, adn);
+            EventTracker.trackRequest(placementId, AdAdapter.CSJ.mName);
             // express view size is given in dp, converted with the context's density
             AdSlot adSlot = (new AdSlot.Builder()).setCodeId(adUnitConfig.adUnitId).setImageAcceptedSize(mImgWidth, mImgHeight).setMediationAdSlot((new SplashSlotBuilder()).setMediationSplashRequestInfo(mediaRequestInfo).build()).setExpressViewAcceptedSize((float)((int)((float)mImgWidth / context.getResources().getDisplayMetrics().density + 0.5F)), (float)((int)((float)mImgHeight / context.getResources().getDisplayMetrics().density + 0.5F))).setAdLoadType(TTAdLoadType.LOAD).build();
             TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(AppContextHolder.getResumedActivity());
