@@ -44,14 +44,12 @@ public final class AdFailureTracker {
 
     @JvmStatic
     public static SharedPreferences getPrefs() {
-        Context it = appContext;
-        if (it == null) {
+        Context context = appContext;
+        if (context == null) {
             Preconditions.throwNpe();
         }
 
-        SharedPreferences prefs = it.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-
-        return prefs;
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 
     // region 计数控制
@@ -65,7 +63,7 @@ public final class AdFailureTracker {
     @JvmStatic
     public static void incrementCount(@Nullable String adUnitId, int type) {
         if (AdConfigManager.getCachedConfig() == null) return;
-        if (Preconditions.areEqual((Object) activeAdUnit, (Object) Objects.requireNonNull(AdConfigManager.getCachedConfig()).getValue(StringDecoder.decode("")))) {
+        if (Preconditions.areEqual(activeAdUnit, Objects.requireNonNull(AdConfigManager.getCachedConfig()).getValue(StringDecoder.decode("")))) {
             String key = countKeyPrefix + StringDecoder.decode("") + adUnitId + StringDecoder.decode("") + type;
             int count = PrefStore.getInt(key, 0);
             PrefStore.putInt(key, count + 1);
@@ -85,7 +83,7 @@ public final class AdFailureTracker {
     @JvmStatic
     public static boolean checkDailyLimit(@Nullable String adUnitId, int type, int limit) {
         String today = PrefStore.getString(dateKeyPrefix + StringDecoder.decode("") + adUnitId + StringDecoder.decode("") + type, "");
-        if (Preconditions.areEqual((Object) today, (Object) DensityUtil.dateFormat.format(new Date()))) {
+        if (Preconditions.areEqual(today, DensityUtil.dateFormat.format(new Date()))) {
             int count = PrefStore.getInt(dailyCountKeyPrefix + StringDecoder.decode("") + adUnitId + StringDecoder.decode("") + type, 0);
 
             if (count >= limit) {
@@ -116,17 +114,17 @@ public final class AdFailureTracker {
      * @param adUnitId 广告单元 id
      * @param limit    广告加载次数限制
      * @param adSlotId slot 类型
-     * @param free     广告slot位置
+     * @param index    广告slot位置
      */
     @JvmStatic
-    public static boolean checkCountLimit(@Nullable String adUnitId, int limit, @Nullable String adSlotId, int free) {
-        if (Preconditions.areEqual((Object) activeAdUnit, (Object) adUnitId)) {
-            int free1 = PrefStore.getInt(countKeyPrefix + StringDecoder.decode("") + adSlotId + StringDecoder.decode("") + free, 0);
+    public static boolean checkCountLimit(@Nullable String adUnitId, int limit, @Nullable String adSlotId, int index) {
+        if (Preconditions.areEqual(activeAdUnit, adUnitId)) {
+            int count = PrefStore.getInt(countKeyPrefix + StringDecoder.decode("") + adSlotId + StringDecoder.decode("") + index, 0);
 
 
-            if (free1 >= limit) {
+            if (count >= limit) {
                 // 超过限制
-                Logger5.debug(StringDecoder.decode("") + adSlotId + StringDecoder.decode("") + free +
+                Logger5.debug(StringDecoder.decode("") + adSlotId + StringDecoder.decode("") + index +
                         StringDecoder.decode("") + limit);
                 return false;
             }
@@ -147,22 +145,22 @@ public final class AdFailureTracker {
     public static int findMatchingIndex(@Nullable String adUnitId, @Nullable List<? extends AdConfig.AdUnitConfig> adSlots, @Nullable String adSlotId) {
         boolean updatePosFind = false;
         int index = -1;
-        if (Preconditions.areEqual((Object) activeAdUnit, (Object) adUnitId)) {
+        if (Preconditions.areEqual(activeAdUnit, adUnitId)) {
             assert adSlots != null;
 
             {
                 int i = 0;
                 for (int len = adSlots.size(); i < len; ++i) {
-                    Integer adSlotId_ = null;
+                    Integer loadCount = null;
                     AdConfig.AdUnitConfig adSlot = adSlots.get(i);
                     if (adSlot != null) {
-                        adSlotId_ = adSlot.getLoadCount();
+                        loadCount = adSlot.getLoadCount();
                     }
 
 
                     String key = countKeyPrefix + StringDecoder.decode("") + adSlotId + StringDecoder.decode("") + i;
-                    int free = PrefStore.getInt(key, 0);
-                    if (adSlotId_ != null && free == adSlotId_) {
+                    int count = PrefStore.getInt(key, 0);
+                    if (loadCount != null && count == loadCount) {
                         if (index == -1) {
                             index = i;
                         }
@@ -247,8 +245,7 @@ public final class AdFailureTracker {
         int lastUnblockTime = data & ((1 << 27) - 1);
         Logger5.debug(StringDecoder.decode("") + adUnitId + StringDecoder.decode("") + count + StringDecoder.decode("") + lastUnblockTime);
         if (count != 0 || lastUnblockTime != 0) {
-            SharedPreferences p = getPrefs();
-            p.edit().remove(adUnitId).apply();
+            getPrefs().edit().remove(adUnitId).apply();
         }
     }
     // endregion 错误控制

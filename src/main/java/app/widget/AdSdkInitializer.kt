@@ -11,10 +11,6 @@ class AdSdkInitializer : AdBase() {
     var initialized = false
     private var startTime: Long = 0
 
-    init {
-        HashMap<String, Any>()
-    }
-
     companion object {
         @Volatile
         private var instance: AdSdkInitializer? = null
@@ -103,8 +99,8 @@ class AdSdkInitializer : AdBase() {
                 )
             }
 
-            override fun fail(i: Int, s: String?) {
-                Logger5.info(StringDecoder2.decode("") + i + StringDecoder2.decode("") + s)
+            override fun fail(code: Int, msg: String?) {
+                Logger5.info(StringDecoder2.decode("") + code + StringDecoder2.decode("") + msg)
             }
         })
     }

@@ -16,19 +16,18 @@ public final class BatteryWidgetHolder extends WidgetBase {
     @Override
     public void update() {
         Logger3.log(StringHelper.decode(""));
-        Object systemService = StringUtils.getContext("", AppContextHolder.Companion.instance).getSystemService(BatteryManager.class);
-        if (systemService == null) {
+        BatteryManager batteryManager = StringUtils.getContext("", AppContextHolder.Companion.instance).getSystemService(BatteryManager.class);
+        if (batteryManager == null) {
             throw new NullPointerException(StringHelper.decode(""));
         } else {
-            int batteryLevel = ((BatteryManager) systemService).getIntProperty(4);
+            int batteryLevel = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
             this.getViews().setTextViewText(R.id.item_widget_pengzhangbattery_tv, batteryLevel + "%");
             this.getViews().setInt(R.id.item_widget_list_root_content, StringHelper.decode(""), 0);
             this.getViews().removeAllViews(R.id.item_widget_yaoyaole_anim2);
             Context context = StringUtils.getContext("", AppContextHolder.Companion.instance);
-            RemoteViews ziroView = new RemoteViews(context != null ? context.getPackageName() : null, R.layout.item_widget_yaoyaole_anim);
-            this.getViews().addView(R.id.item_widget_yaoyaole_anim2, ziroView);
-            WidgetEventRegistry holder = WidgetEventRegistry.Holder.INSTANCE;
-            holder.registerUpdate(this.event);
+            RemoteViews animView = new RemoteViews(context != null ? context.getPackageName() : null, R.layout.item_widget_yaoyaole_anim);
+            this.getViews().addView(R.id.item_widget_yaoyaole_anim2, animView);
+            WidgetEventRegistry.Holder.INSTANCE.registerUpdate(this.event);
             this.getCallback().onViewsReady(this.getViews());
         }
     }
