@@ -24,6 +24,7 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -471,7 +472,7 @@ public final class SdkHelper {
             if (taskId != 0) {
                 TaskManager taskManager = TaskManager.Holder.INSTANCE;
                 TaskInfo taskInfo = new TaskInfo(taskId, path, fileName);
-                Task task = totalBytes > 2147483647L ? new LargeFileTask.WithInfo(id, totalBytes, taskInfo) : new SmallFileTask.WithInfo(id, (int) totalBytes, taskInfo);
+                Task task = totalBytes > Integer.MAX_VALUE ? new LargeFileTask.WithInfo(id, totalBytes, taskInfo) : new SmallFileTask.WithInfo(id, (int) totalBytes, taskInfo);
                 taskManager.dispatch(task);
                 return true;
             }
@@ -486,7 +487,7 @@ public final class SdkHelper {
                 if (file.exists()) {
                     TaskManager taskManager = TaskManager.Holder.INSTANCE;
                     long length = file.length();
-                    Task task = length > 2147483647L ? flagged ? new LargeFileTask.ExistingFileFlagged(id, true, length) : new LargeFileTask.ExistingFile(id, true, length) : flagged ? new SmallFileTask.ExistingFileFlagged(id, true, (int) length) : new SmallFileTask.ExistingFile(id, true, (int) length);
+                    Task task = length > Integer.MAX_VALUE ? flagged ? new LargeFileTask.ExistingFileFlagged(id, true, length) : new LargeFileTask.ExistingFile(id, true, length) : flagged ? new SmallFileTask.ExistingFileFlagged(id, true, (int) length) : new SmallFileTask.ExistingFile(id, true, (int) length);
                     taskManager.dispatch(task);
                     return true;
                 }
@@ -503,7 +504,7 @@ public final class SdkHelper {
         TaskManager taskManager = TaskManager.Holder.INSTANCE;
         long current = sliceInfo.getCurrent();
         long total = sliceInfo.total;
-        Task task = total > 2147483647L ? flagged ? new LargeFileTask.SliceFlagged(id, current, total) : new LargeFileTask.Slice(id, current, total) : flagged ? new SmallFileTask.SliceFlagged(id, (int) current, (int) total) : new SmallFileTask.Slice(id, (int) current, (int) total);
+        Task task = total > Integer.MAX_VALUE ? flagged ? new LargeFileTask.SliceFlagged(id, current, total) : new LargeFileTask.Slice(id, current, total) : flagged ? new SmallFileTask.SliceFlagged(id, (int) current, (int) total) : new SmallFileTask.Slice(id, (int) current, (int) total);
         taskManager.dispatch(task);
         return true;
     }
@@ -552,12 +553,12 @@ public final class SdkHelper {
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
             if (attributes != null) {
-                attributes.width = -1;
-                attributes.height = -2;
-                attributes.gravity = 49;
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                attributes.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                 window.setAttributes(attributes);
             }
-            window.setBackgroundDrawableResource(17170445);
+            window.setBackgroundDrawableResource(android.R.color.transparent);
         }
         loadingDialog = dialog;
         Logger2.d(StringDecoder.decode(""));
@@ -808,7 +809,7 @@ public final class SdkHelper {
     }
 
     public static boolean isAndroidQOrAbove() {
-        return Build.VERSION.SDK_INT >= 29;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 
     public static boolean isPositive(int i) {
@@ -848,7 +849,7 @@ public final class SdkHelper {
     }
 
     public static boolean isAndroidROrAbove() {
-        return Build.VERSION.SDK_INT >= 30;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
     }
 
     public static boolean isNegative(int i) {
@@ -868,7 +869,7 @@ public final class SdkHelper {
     }
 
     public static boolean isAndroidSOrAbove() {
-        return Build.VERSION.SDK_INT >= 31;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     }
 
     public static int getAdType(Map<String, Object> map) {
@@ -882,7 +883,7 @@ public final class SdkHelper {
     }
 
     public static boolean isAndroidTOrAbove() {
-        return Build.VERSION.SDK_INT >= 33;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 
     public static boolean canGetInstalledApps(@NonNull Context context) {
@@ -907,15 +908,15 @@ public final class SdkHelper {
     }
 
     public static boolean isAndroidUpsideDownCakeOrAbove() {
-        return Build.VERSION.SDK_INT >= 34;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE;
     }
 
-    @RequiresApi(23)
+    @RequiresApi(Build.VERSION_CODES.M)
     public static boolean hasInstalledAppsPermission(Context context) {
         try {
             PermissionInfo permissionInfo = context.getPackageManager().getPermissionInfo("com.android.permission.GET_INSTALLED_APPS", 0);
             if (permissionInfo != null) {
-                return isAndroidPieOrAbove() ? permissionInfo.getProtection() == 1 : (permissionInfo.protectionLevel & 15) == 1;
+                return isAndroidPieOrAbove() ? permissionInfo.getProtection() == PermissionInfo.PROTECTION_DANGEROUS : (permissionInfo.protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) == PermissionInfo.PROTECTION_DANGEROUS;
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -929,11 +930,11 @@ public final class SdkHelper {
     }
 
     public static boolean isAndroidOreoOrAbove() {
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
     public static boolean isAndroidPieOrAbove() {
-        return Build.VERSION.SDK_INT >= 28;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
     }
 
     public static boolean hasOpGetInstalledApps() {

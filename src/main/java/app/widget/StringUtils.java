@@ -109,7 +109,7 @@ public final class StringUtils {
 
     // type 1: an activity, else a broadcast.
     public static PendingIntent createPendingIntent(int minSdk, int type, int requestCode, Application app, Intent intent, int flags) {
-        if (Build.VERSION.SDK_INT >= 23) flags |= PendingIntent.FLAG_IMMUTABLE;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) flags |= PendingIntent.FLAG_IMMUTABLE;
         return type == 1 ? PendingIntent.getActivity(app, requestCode, intent, flags)
                 : PendingIntent.getBroadcast(app, requestCode, intent, flags);
     }

@@ -81,7 +81,7 @@ public final class TencentNativeAdEngine extends BaseAdLoader {
                 int widthPx = DensityUtil.dpToPx(context, (float) width);
                 int heightPx;
                 if (height == 0) {
-                    heightPx = -2;
+                    heightPx = ADSize.AUTO_HEIGHT;
                 } else {
                     context = this.getContext();
                     heightPx = DensityUtil.dpToPx(context, (float) height);
@@ -164,7 +164,7 @@ public final class TencentNativeAdEngine extends BaseAdLoader {
                         Logger5.log(StringDecoder2.decode(""));
                     }
                 });
-                nativeAd.setVideoOption((new VideoOption.Builder()).setAutoPlayPolicy(0).setAutoPlayMuted(true).build());
+                nativeAd.setVideoOption((new VideoOption.Builder()).setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI).setAutoPlayMuted(true).build());
                 nativeAd.setMaxVideoDuration(0);
                 nativeAd.loadAD(1);
                 String itemFormat = StringDecoder2.decode("");

@@ -2,6 +2,7 @@ package app.widget;
 
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.ThreadUtils;
@@ -27,7 +28,7 @@ public class ToastHelper {
             Toast.makeText(AppHolder.instance.app.getContext(), message, Toast.LENGTH_SHORT).show();
         } else {
             ToastStyle.textSize = 16;
-            ToastStyle.gravity = 16;
+            ToastStyle.gravity = Gravity.CENTER_VERTICAL;
             ToastStyle.xOffset = 0;
             ToastStyle.yOffset = 0;
             ThreadUtils.runOnUiThread(new ToastTask(message == null ? "null" : message, 1));
@@ -41,7 +42,7 @@ public class ToastHelper {
             Toast.makeText(AppHolder.instance.app.getContext(), message, Toast.LENGTH_SHORT).show();
         } else {
             ToastStyle.textSize = 18;
-            ToastStyle.gravity = 17;
+            ToastStyle.gravity = Gravity.CENTER;
             ToastStyle.xOffset = 0;
             ToastStyle.yOffset = 0;
             ThreadUtils.runOnUiThread(new ToastTask(message == null ? "null" : message, 0));

@@ -70,7 +70,7 @@ abstract class WidgetBase(event: WidgetEvent) {
             views.setViewVisibility(R.id.item_widget_bg_gallery_img, View.VISIBLE)
             views.setImageViewBitmap(R.id.item_widget_bg_gallery_img, bitmap)
         } else {
-            if (getBgColor() != -0x1) {
+            if (getBgColor() != -1) {
                 views.setInt(
                     R.id.item_widget_bg_gallery,
                     StringHelper.decode(""),

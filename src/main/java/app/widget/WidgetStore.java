@@ -41,7 +41,7 @@ public class WidgetStore{
         String key = idKeyPrefix + e.getWidgetId();
 
         Context ctx = AppContext2.AppContextHolder.INSTANCE.getContext();
-        SharedPreferences prefs = ctx.getSharedPreferences(prefName,0);
+        SharedPreferences prefs = ctx.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         prefs.edit().putString(key,config).apply();
     }
 
@@ -50,7 +50,7 @@ public class WidgetStore{
         String key = idKeyPrefix + widgetId;
 
         Context ctx = AppContext2.AppContextHolder.INSTANCE.getContext();
-        SharedPreferences prefs = ctx.getSharedPreferences(prefName,0);
+        SharedPreferences prefs = ctx.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         prefs.edit().remove(key).apply();
     }
 
@@ -69,7 +69,7 @@ public class WidgetStore{
     public List<WidgetEvent> loadEvents(int configType){
         String prefName = prefNamePrefix + configType;
         Context ctx = AppContext2.AppContextHolder.INSTANCE.getContext();
-        SharedPreferences prefs = ctx.getSharedPreferences(prefName,0);
+        SharedPreferences prefs = ctx.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         Map<String, ?> map = prefs.getAll();
 
         Logger3.debug(StringHelper.decode("")+configType);
