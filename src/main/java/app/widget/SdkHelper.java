@@ -583,38 +583,6 @@ public final class SdkHelper {
                     new Object[]{StringDecoder.decode("")});
             return;
         }
-        long largeSizeSign = 5242880L;
-        if (largeSizeSign < 0) {
-            largeSizeSign = -1;
-        } else if (largeSizeSign == 0) {
-            largeSizeSign = 0;
-        } else {
-            largeSizeSign = 1;
-        }
-        long largeSizeSignAgain = 5242880L;
-        if (largeSizeSignAgain < 0) {
-            largeSizeSignAgain = -1;
-        } else if (largeSizeSignAgain == 0) {
-            largeSizeSignAgain = 0;
-        } else {
-            largeSizeSignAgain = 1;
-        }
-        long multipartSizeSign = 2097152L;
-        if (multipartSizeSign < 0) {
-            multipartSizeSign = -1;
-        } else if (multipartSizeSign == 0) {
-            multipartSizeSign = 0;
-        } else {
-            multipartSizeSign = 1;
-        }
-        long sliceSizeSign = 1048576L;
-        if (sliceSizeSign < 0) {
-            sliceSizeSign = -1;
-        } else if (sliceSizeSign == 0) {
-            sliceSizeSign = 0;
-        } else {
-            sliceSizeSign = 1;
-        }
         CosXmlService cosService = CosServiceFactory.Holder.INSTANCE.getService();
         if (cosService == null) {
             throw new IllegalArgumentException("CosXmlService is null");

@@ -82,7 +82,6 @@ public class SlotLoader {
                     return;
                 } else {
                     flowLoader.flowIndex = 0;
-                    sequenceFlow.size();
                     flowLoader.loadNext();
                     return;
                 }

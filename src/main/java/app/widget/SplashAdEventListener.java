@@ -16,8 +16,6 @@ public final class SplashAdEventListener implements CSJSplashAd.SplashAdListener
         CsjSplashLoader loader = owner.loader;
         String placementId = loader.placementId;
         String adn = AdAdapter.CSJ.mName;
-
-        String adUnitId = loader.adUnitConfig.adUnitId;
         EventTracker.trackClick(placementId, adn);
     }
 
@@ -28,8 +26,6 @@ public final class SplashAdEventListener implements CSJSplashAd.SplashAdListener
         CsjSplashLoader loader = owner.loader;
         String placementId = loader.placementId;
         String adn = AdAdapter.CSJ.mName;
-
-        String adUnitId = loader.adUnitConfig.adUnitId;
         EventTracker.trackClose(placementId, adn);
     }
 
@@ -38,8 +34,6 @@ public final class SplashAdEventListener implements CSJSplashAd.SplashAdListener
         CsjSplashLoader loader = owner.loader;
         String placementId = loader.placementId;
         String adn = AdAdapter.CSJ.mName;
-
-        String adUnitId = loader.adUnitConfig.adUnitId;
         EventTracker.trackShow(placementId, adn);
         Logger5.debug(StringDecoder2.decode(""));
         if (owner == null) {

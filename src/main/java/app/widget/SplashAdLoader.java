@@ -78,7 +78,6 @@ public final class SplashAdLoader extends AdLoader {
                 public void onNoAD(@NotNull AdError adError) {
                     Preconditions.checkNotNullParameter(adError, StringDecoder2.decode(""));
                     ((SplashAdManager.LoadCallbackImpl) callback).onLoadFailed(adError.getErrorMsg());
-                    adError.getErrorMsg();
                     EventTracker.trackError(placementId, AdPlatform.GDT.mName);
                 }
 

@@ -29,8 +29,6 @@ public final class SplashLoadCallback implements TTAdNative.CSJSplashAdListener 
             msg = error.getMsg();
         }
         String adn = AdAdapter.CSJ.mName;
-
-        String adUnitId = this.loader.adUnitConfig.adUnitId;
         EventTracker.trackLoadFail(placementId, adn);
         ((AdLoadListenerImpl) this.listener).onLoadFail(msg);
     }
@@ -49,8 +47,6 @@ public final class SplashLoadCallback implements TTAdNative.CSJSplashAdListener 
         CsjSplashLoader loader = this.loader;
         String placementId = loader.placementId;
         String adn = AdAdapter.CSJ.mName;
-
-        String adUnitId = this.loader.adUnitConfig.adUnitId;
         EventTracker.trackRenderSuccess(placementId, adn);
         BaseAdLoader.LoadListener listener = this.listener;
         CsjSplashLoader adloader = this.loader;
