@@ -18,8 +18,8 @@ public final class PhotoWallConverter extends ItemConverter {
         Preconditions.checkNotNull(helper, StringHelper.decode(""));
         Preconditions.checkNotNull(data, StringHelper.decode(""));
         PhotoWallConfig photoWallData = (PhotoWallConfig) data;
-        ImageView imageView1 = (ImageView) helper.getView(R.id.item_widget_photowall_item1);
-        ImageView imageView2 = (ImageView) helper.getView(R.id.item_widget_photowall_item2);
+        ImageView imageView1 = helper.getView(R.id.item_widget_photowall_item1);
+        ImageView imageView2 = helper.getView(R.id.item_widget_photowall_item2);
         BaseConfig baseConfig = (BaseConfig) data;
         String url1 = PhotoWallConfig.getPhotoImgItem(baseConfig, StringHelper.decode(""));
         String url2 = PhotoWallConfig.getPhotoImgItem(baseConfig, StringHelper.decode(""));

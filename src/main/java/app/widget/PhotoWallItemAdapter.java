@@ -19,9 +19,9 @@ public final class PhotoWallItemAdapter extends ItemConverter {
         Preconditions.checkParameterNotNull(helper, StringHelper.decode(""));
         Preconditions.checkParameterNotNull(itemBean, StringHelper.decode(""));
         PhotoWallConfig bean = (PhotoWallConfig) itemBean;
-        ImageView item1 = (ImageView) helper.getView(R.id.item_widget_photowall_item1);
-        ImageView item2 = (ImageView) helper.getView(R.id.item_widget_photowall_item2);
-        ImageView item3 = (ImageView) helper.getView(R.id.item_widget_photowall_item3);
+        ImageView item1 = helper.getView(R.id.item_widget_photowall_item1);
+        ImageView item2 = helper.getView(R.id.item_widget_photowall_item2);
+        ImageView item3 = helper.getView(R.id.item_widget_photowall_item3);
         BaseConfig config = (BaseConfig) itemBean;
         String path1 = PhotoWallConfig.getPhotoImgItem(config, StringHelper.decode(""));
         String path2 = PhotoWallConfig.getPhotoImgItem(config, StringHelper.decode(""));

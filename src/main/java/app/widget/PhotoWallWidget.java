@@ -30,8 +30,7 @@ public final class PhotoWallWidget extends WidgetBase {
         if (!TextUtils.isEmpty(img1)) {
             wall = BitmapFactory.decodeFile(img1);
             Preconditions.checkValueNotNull(wall, StringHelper.decode(""));
-            float factor = -2.0F;
-            wall = PhotoWallConfig.rotateBitmap(wall, factor);
+            wall = PhotoWallConfig.rotateBitmap(wall, -2.0F);
             this.getViews().setImageViewBitmap(R.id.item_widget_photowall_item1, wall);
         }
 

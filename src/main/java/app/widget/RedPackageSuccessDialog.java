@@ -33,8 +33,7 @@ public class RedPackageSuccessDialog extends Dialog {
 
         Window window = this.getWindow();
         if (window != null) {
-            ColorDrawable dw = new ColorDrawable(Color.parseColor(StringDecoder.decode("")));
-            window.setBackgroundDrawable(dw);
+            window.setBackgroundDrawable(new ColorDrawable(Color.parseColor(StringDecoder.decode(""))));
         }
         config = CosConfig.Holder.INSTANCE.settings.getRedPackageConfig();
         couponsDescView = contentView.findViewById(R.id.voice_dialog_acquire_red_package_success_coupons_desc_tv);

@@ -48,11 +48,8 @@ public final class SplashLoadCallback implements TTAdNative.CSJSplashAdListener 
         String placementId = loader.placementId;
         String adn = AdAdapter.CSJ.mName;
         EventTracker.trackRenderSuccess(placementId, adn);
-        BaseAdLoader.LoadListener listener = this.listener;
-        CsjSplashLoader adloader = this.loader;
-        SplashSplashAd ad = new SplashSplashAd(csjSplashAd, adloader.placementId, this.index);
-        AdLoadListenerImpl listener2 = (AdLoadListenerImpl) listener;
-        AdLoadManager.Callback callback = listener2.callback;
+        SplashSplashAd ad = new SplashSplashAd(csjSplashAd, placementId, this.index);
+        AdLoadManager.Callback callback = ((AdLoadListenerImpl) this.listener).callback;
         if (callback == null) {
             Preconditions.throwNpe();
             throw null;

@@ -14,8 +14,7 @@ public final class StaticWallItemListener implements StaticWallAdapter.StaticWal
 
     @Override
     public final void onStaticWallClick(StaticWallListBean.StaticWallListDetailBean data) {
-        StaticWallPreviewAct act = previewActivity;
         Preconditions.checkNotNullParameter(data, StringHelper.decode("bjs="));
-        act.handleWallClick(data);
+        previewActivity.handleWallClick(data);
     }
 }

@@ -44,19 +44,18 @@ public final class TencentNativeAdEngine extends BaseAdLoader {
             }
 
             final DisplayMetrics dm = new DisplayMetrics();
-            Object systemService = null;
+            WindowManager windowManager = null;
             Context appContext = AppContextHolder.getAppContext();
             if (appContext != null) {
-                systemService = appContext.getSystemService(WindowManager.class);
+                windowManager = appContext.getSystemService(WindowManager.class);
             }
 
-            if (systemService == null) {
+            if (windowManager == null) {
                 throw new AdRuntimeException(StringDecoder2.decode(""));
             } else {
-                ((WindowManager) systemService).getDefaultDisplay().getMetrics(dm);
+                windowManager.getDefaultDisplay().getMetrics(dm);
                 int screenWidth = dm.widthPixels;
-                Context context = this.getContext();
-                int width = DensityUtil.pxToDp(context, screenWidth);
+                int width = DensityUtil.pxToDp(this.getContext(), screenWidth);
                 callback.onLoadFailed();
                 int configWidth = this.config.getWidth();
                 int height = this.config.getHeight();
@@ -77,14 +76,12 @@ public final class TencentNativeAdEngine extends BaseAdLoader {
                     }
                 }
 
-                context = this.getContext();
-                int widthPx = DensityUtil.dpToPx(context, (float) width);
+                int widthPx = DensityUtil.dpToPx(this.getContext(), width);
                 int heightPx;
                 if (height == 0) {
                     heightPx = ADSize.AUTO_HEIGHT;
                 } else {
-                    context = this.getContext();
-                    heightPx = DensityUtil.dpToPx(context, (float) height);
+                    heightPx = DensityUtil.dpToPx(this.getContext(), height);
                 }
 
                 Logger5.log(StringDecoder2.decode("") + widthPx + StringDecoder2.decode("") + heightPx);

@@ -37,8 +37,7 @@ public class WidgetConfigs {
     public static int parseTypeId(String json) {
         try {
             JSONObject jsonObject = new JSONObject(json);
-            int typeId = jsonObject.optInt(StringHelper.decode(""), -1);
-            return typeId;
+            return jsonObject.optInt(StringHelper.decode(""), -1);
         } catch (JSONException e) {
             e.printStackTrace();
             Logger3.log(StringHelper.decode("") + json);

@@ -24,25 +24,24 @@ public final class XBoard42Provider extends ItemConverter {
         Preconditions.checkParameterIsNotNull(holder, StringHelper.decode(""));
         Preconditions.checkParameterIsNotNull(itemBean, StringHelper.decode(""));
         XBoardConfig bean = (XBoardConfig) itemBean;
-        TextView calendar = (TextView) holder.getView(R.id.widget_xboard42_calendar);
-        TextView time = (TextView) holder.getView(R.id.widget_xboard42_time);
-        TextView wifi = (TextView) holder.getView(R.id.widget_xboard42_wifi_tv);
-        TextView net = (TextView) holder.getView(R.id.widget_xboard42_net_tv);
-        TextView bluetooth = (TextView) holder.getView(R.id.widget_xboard42_bluetooth_tv);
-        TextView shoudian = (TextView) holder.getView(R.id.widget_xboard42_shoudian_tv);
-        TextView batteryTitle = (TextView) holder.getView(R.id.widget_xboard42_battery_title);
-        TextView batteryValue = (TextView) holder.getView(R.id.widget_xboard42_battery_value);
-        ProgressBar batteryPg = (ProgressBar) holder.getView(R.id.widget_xboard42_battery_pg);
-        TextView storageTitle = (TextView) holder.getView(R.id.widget_xboard42_storage_title);
-        TextView storageValue = (TextView) holder.getView(R.id.widget_xboard42_storage_value);
-        ProgressBar storagePg = (ProgressBar) holder.getView(R.id.widget_xboard42_storage_pg);
+        TextView calendar = holder.getView(R.id.widget_xboard42_calendar);
+        TextView time = holder.getView(R.id.widget_xboard42_time);
+        TextView wifi = holder.getView(R.id.widget_xboard42_wifi_tv);
+        TextView net = holder.getView(R.id.widget_xboard42_net_tv);
+        TextView bluetooth = holder.getView(R.id.widget_xboard42_bluetooth_tv);
+        TextView shoudian = holder.getView(R.id.widget_xboard42_shoudian_tv);
+        TextView batteryTitle = holder.getView(R.id.widget_xboard42_battery_title);
+        TextView batteryValue = holder.getView(R.id.widget_xboard42_battery_value);
+        ProgressBar batteryPg = holder.getView(R.id.widget_xboard42_battery_pg);
+        TextView storageTitle = holder.getView(R.id.widget_xboard42_storage_title);
+        TextView storageValue = holder.getView(R.id.widget_xboard42_storage_value);
+        ProgressBar storagePg = holder.getView(R.id.widget_xboard42_storage_pg);
 
-        Object systemService = StringUtils.checkNotNull("", AppContext2.AppContextHolder.context).getSystemService(BatteryManager.class);
-        if (systemService == null) {
+        BatteryManager batteryManager = StringUtils.checkNotNull("", AppContext2.AppContextHolder.context).getSystemService(BatteryManager.class);
+        if (batteryManager == null) {
             throw new NullPointerException(StringHelper.decode(""));
         }
-        BatteryManager mBatteryManager = (BatteryManager) systemService;
-        int battery = mBatteryManager.getIntProperty(4);
+        int battery = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
         batteryPg.setProgress(battery);
         batteryValue.setText(battery + "%");
 

@@ -20,7 +20,7 @@ public final class XorShiftRandom extends BaseRandom {
             nonZero = false;
         }
         if (!nonZero) {
-            throw new IllegalArgumentException("Initial state must have at least one non-zero element.".toString());
+            throw new IllegalArgumentException("Initial state must have at least one non-zero element.");
         }
         int i = 0;
         for(; i < 64; ++i) {

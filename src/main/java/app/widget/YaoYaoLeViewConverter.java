@@ -1,7 +1,6 @@
 package app.widget;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -22,10 +21,10 @@ public final class YaoYaoLeViewConverter extends ItemConverter {
         YaoYaoLeConfig itemBean = (YaoYaoLeConfig) item;
         ImageOptions options = new ImageOptions();
         Preconditions.checkExpressionValueIsNotNull(options, StringHelper.decode(""));
-        String deepLink = BaseConfig.Companion.getImageUrl(itemBean);
-        Logger3.debug(StringHelper.decode("") + deepLink);
-        View headiImageView = helper.getView(R.id.item_widget_yaoyaole_head_iv);
-        AppUtils.loadImage(context, deepLink, (ImageView) headiImageView, options);
+        String imageUrl = BaseConfig.Companion.getImageUrl(itemBean);
+        Logger3.debug(StringHelper.decode("") + imageUrl);
+        ImageView headImageView = helper.getView(R.id.item_widget_yaoyaole_head_iv);
+        AppUtils.loadImage(context, imageUrl, headImageView, options);
         bindStyle(helper, itemBean);
         bindClick(context, helper, itemBean);
     }
