@@ -20,7 +20,7 @@ public class PermissionHolder {
     }
 
     public static class AppHelper {
-        public static final AppHelper showAdInfoModel = new AppHelper();
+        public static final AppHelper instance = new AppHelper();
         public boolean lockWallpaper;
     }
 }

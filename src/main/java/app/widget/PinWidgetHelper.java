@@ -79,33 +79,33 @@ public class PinWidgetHelper {
         return cls;
     }
 
-    public static void finishPin(PinWidgetHelper receiver) {
-        if (receiver.pinned) return;
-        receiver.pinned = true;
+    public static void finishPin(PinWidgetHelper helper) {
+        if (helper.pinned) return;
+        helper.pinned = true;
         try {
-            AppContext2.AppContextHolder.instance.application.unregisterReceiver(receiver.resultReceiver);
+            AppContext2.AppContextHolder.instance.application.unregisterReceiver(helper.resultReceiver);
         } catch (Exception e) {
             Reporter.report(e);
         }
 
         Application context = AppContext2.AppContextHolder.instance.application;
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-        Class<?> cls = receiver.getProviderClass(receiver.config.getType());
+        Class<?> cls = helper.getProviderClass(helper.config.getType());
         int widgetId = -1;
         for (int id : appWidgetManager.getAppWidgetIds(new ComponentName(context.getPackageName(), cls.getCanonicalName()))) {
-            if (WidgetStore.getInstance().findEvent(receiver.config.getType(), id) == null) {
+            if (WidgetStore.getInstance().findEvent(helper.config.getType(), id) == null) {
                 widgetId = id;
                 break;
             }
         }
         Logger3.log(TAG, StringHelper.decode("") + widgetId);
 
-        PinCallback callback = receiver.callback;
+        PinCallback callback = helper.callback;
 
         if (widgetId == -1) {
             if (callback != null) callback.onFailure();
         } else {
-            WidgetEvent event = WidgetEvent.create(receiver.config, widgetId);
+            WidgetEvent event = WidgetEvent.create(helper.config, widgetId);
             WidgetStore.getInstance().saveEvent(event);
             WidgetUpdater.update(event, StringHelper.decode(""));
             if (callback != null) callback.onSuccess(widgetId);

@@ -12,22 +12,21 @@ public class PointKeyframeEvaluator extends BaseKeyframeAnimator {
     }
 
     @Override
-    public Object getValue(AnimKeyframe keyframe, float f) {
+    public Object getValue(AnimKeyframe keyframe, float fraction) {
         Object startValue = keyframe.startValue;
         if (startValue != null) {
             Object endValue = keyframe.endValue;
             if (endValue != null) {
-                PointF pointF3 = (PointF) startValue;
-                PointF pointF2 = (PointF) endValue;
+                PointF start = (PointF) startValue;
+                PointF end = (PointF) endValue;
                 KeyframeValueCallback<PointF> valueCallback = this.valueCallback;
                 if (valueCallback != null) {
-                    PointF pointF = valueCallback.getValue(keyframe.startFrame, keyframe.endFrame, pointF3, pointF2, f, interpolatedProgress(), progress);
-                    if (pointF != null) {
-                        return pointF;
+                    PointF value = valueCallback.getValue(keyframe.startFrame, keyframe.endFrame, start, end, fraction, interpolatedProgress(), progress);
+                    if (value != null) {
+                        return value;
                     }
                 }
-                PointF pointF4 = this.reusablePoint;
-                pointF4.set(StringUtils.lerp(pointF2.x, pointF3.x, f, pointF3.x), ((pointF2.y - pointF3.y) * f) + pointF3.y);
+                this.reusablePoint.set(StringUtils.lerp(end.x, start.x, fraction, start.x), ((end.y - start.y) * fraction) + start.y);
                 return this.reusablePoint;
             }
         }

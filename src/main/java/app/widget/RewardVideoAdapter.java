@@ -51,9 +51,9 @@ public final class RewardVideoAdapter extends AbstractVideoAdEngine {
         if (initializer == null) throw new NullPointerException();
         if (!initializer.initialized) {
             // SDK not initialized, trigger initialization
-            AdSdkInitializer getInstance = AdSdkInitializer.getInstance();
-            if (getInstance != null) {
-                getInstance.initialize(null);
+            AdSdkInitializer instance = AdSdkInitializer.getInstance();
+            if (instance != null) {
+                instance.initialize(null);
             } else {
                 throw new NullPointerException();
             }

@@ -283,13 +283,13 @@ public final class SdkHelper {
         if (PermissionUtils.isIntentAvailable(context, intent)) {
             return intent;
         }
-        Intent intent2 = new Intent("android.settings.APPLICATION_SETTINGS");
-        if (PermissionUtils.isIntentAvailable(context, intent2)) {
-            return intent2;
+        Intent appSettingsIntent = new Intent("android.settings.APPLICATION_SETTINGS");
+        if (PermissionUtils.isIntentAvailable(context, appSettingsIntent)) {
+            return appSettingsIntent;
         }
-        Intent intent3 = new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS");
-        if (PermissionUtils.isIntentAvailable(context, intent3)) {
-            return intent3;
+        Intent manageAppsIntent = new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS");
+        if (PermissionUtils.isIntentAvailable(context, manageAppsIntent)) {
+            return manageAppsIntent;
         }
         return new Intent("android.settings.SETTINGS");
     }
@@ -891,8 +891,8 @@ public final class SdkHelper {
         }
         try {
             return Settings.Secure.getInt(context.getContentResolver(), "oem_installed_apps_runtime_permission_enable") == 1;
-        } catch (Settings.SettingNotFoundException e2) {
-            e2.printStackTrace();
+        } catch (Settings.SettingNotFoundException e) {
+            e.printStackTrace();
             return false;
         }
     }
@@ -911,8 +911,8 @@ public final class SdkHelper {
             return true;
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
-        } catch (NoSuchFieldException e2) {
-            e2.printStackTrace();
+        } catch (NoSuchFieldException e) {
+            e.printStackTrace();
         }
         return false;
     }

@@ -11,11 +11,11 @@ public class SlotLoader {
     public interface SlotLoadCallback {
         void onResultLoaded(SlotResult slotResult);
 
-        void onStatusChanged(boolean z);
+        void onStatusChanged(boolean loaded);
 
         void onClick();
 
-        void onError(String str);
+        void onError(String message);
 
         void onShow();
     }
@@ -33,52 +33,51 @@ public class SlotLoader {
         }
     }
 
-    public static boolean isSlotReady(String str) {
-        SlotState slotState = SlotLoaderHolder.INSTANCE.slotStates.get(str);
-        boolean ready = true;
-        int i;
+    public static boolean isSlotReady(String slotId) {
+        SlotState slotState = SlotLoaderHolder.INSTANCE.slotStates.get(slotId);
+        int state;
         if (slotState == null) {
-            i = 0;
+            state = 0;
         } else {
             SlotResult slotResult = slotState.slotResult;
             // a ready slot whose result has expired moves to state 3
             if (slotResult != null && System.currentTimeMillis() > slotResult.expireTime && slotState.state == 2) {
                 slotState.state = 3;
             }
-            i = slotState.state;
+            state = slotState.state;
         }
-        return i != 2 ? false : ready;
+        return state == 2;
     }
 
-    public static void loadSlot(Context context, String str, SlotLoadCallback slotLoadCallback) {
+    public static void loadSlot(Context context, String slotId, SlotLoadCallback slotLoadCallback) {
         SlotLoader slotLoader = SlotLoaderHolder.INSTANCE;
         if (slotLoader == null) {
             throw null;
         }
-        Logger5.debug(StringDecoder.decode("") + str);
-        slotLoader.slotStates.put(str, new SlotState());
+        Logger5.debug(StringDecoder.decode("") + slotId);
+        slotLoader.slotStates.put(slotId, new SlotState());
         FlowLoader flowLoader = new DefaultFlowLoader(context);
-        flowLoader.listener = new SlotCallbackBridge(slotLoader, str, slotLoadCallback);
-        if (str == null) {
+        flowLoader.listener = new SlotCallbackBridge(slotLoader, slotId, slotLoadCallback);
+        if (slotId == null) {
             Preconditions.fail();
             throw null;
         }
-        Preconditions.checkParameter(str, StringDecoder.decode(""));
+        Preconditions.checkParameter(slotId, StringDecoder.decode(""));
         AdConfig cachedConfig = AdConfigManager.getCachedConfig();
-        int i;
+        int errorCode;
         if (cachedConfig == null) {
-            i = 1000;
+            errorCode = 1000;
         } else {
-            AdConfig.SlotInfo slotInfo = cachedConfig.getSlotInfo(str);
+            AdConfig.SlotInfo slotInfo = cachedConfig.getSlotInfo(slotId);
             flowLoader.slotInfo = slotInfo;
             if (slotInfo == null) {
-                i = 2000;
+                errorCode = 2000;
             } else if (!slotInfo.isSlotEnable) {
-                i = 3000;
+                errorCode = 3000;
             } else {
                 List sequenceFlow = slotInfo.mSequenceFlow;
                 if (sequenceFlow == null || sequenceFlow.isEmpty()) {
-                    flowLoader.notifyFailure(str, 4000);
+                    flowLoader.notifyFailure(slotId, 4000);
                     return;
                 } else {
                     flowLoader.flowIndex = 0;
@@ -87,7 +86,7 @@ public class SlotLoader {
                 }
             }
         }
-        flowLoader.notifyFailure(str, i);
+        flowLoader.notifyFailure(slotId, errorCode);
     }
 
     public static final class SlotLoaderHolder {

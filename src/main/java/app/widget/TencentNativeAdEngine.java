@@ -127,28 +127,28 @@ public final class TencentNativeAdEngine extends BaseAdLoader {
 
                     @Override
                     public void onNoAD(@NotNull AdError error) {
-                        AdData2 data2 = null;
+                        AdData2 data = null;
                         switch (error.getErrorCode()) {
                             case 2002:
-                                data2 = new AdData2(request, AdAdapter.TENCENT_NATIVE, AdErrorCode.ERROR_2002, error.getErrorMsg());
+                                data = new AdData2(request, AdAdapter.TENCENT_NATIVE, AdErrorCode.ERROR_2002, error.getErrorMsg());
                                 break;
                             case 3001:
-                                data2 = new AdData2(request, AdAdapter.TENCENT_NATIVE, AdErrorCode.ERROR_3001, error.getErrorMsg());
+                                data = new AdData2(request, AdAdapter.TENCENT_NATIVE, AdErrorCode.ERROR_3001, error.getErrorMsg());
                                 break;
                             case 5001:
-                                data2 = new AdData2(request, AdAdapter.TENCENT_NATIVE, AdErrorCode.ERROR_5001, error.getErrorMsg());
+                                data = new AdData2(request, AdAdapter.TENCENT_NATIVE, AdErrorCode.ERROR_5001, error.getErrorMsg());
                                 break;
                             case 5004:
-                                data2 = new AdData2(request, AdAdapter.TENCENT_NATIVE, AdErrorCode.ERROR_5004, error.getErrorMsg());
+                                data = new AdData2(request, AdAdapter.TENCENT_NATIVE, AdErrorCode.ERROR_5004, error.getErrorMsg());
                                 break;
                             default:
-                                data2 = new AdData2(request, AdAdapter.TENCENT_NATIVE, AdErrorCode.OTHER, String.format(StringDecoder2.decode(""), Arrays.copyOf(new Object[]{error.getErrorCode(), error.getErrorMsg()}, 2)));
+                                data = new AdData2(request, AdAdapter.TENCENT_NATIVE, AdErrorCode.OTHER, String.format(StringDecoder2.decode(""), Arrays.copyOf(new Object[]{error.getErrorCode(), error.getErrorMsg()}, 2)));
                         }
 
-                        data2.rawErrorMessage = error.getErrorMsg();
+                        data.rawErrorMessage = error.getErrorMsg();
                         Logger5.log(String.format(StringDecoder2.decode(""), Arrays.copyOf(new Object[]{error.getErrorCode(), error.getErrorMsg()}, 2)));
-                        Logger5.log(StringDecoder2.decode("") + data2);
-                        callback.onAdLoaded(data2);
+                        Logger5.log(StringDecoder2.decode("") + data);
+                        callback.onAdLoaded(data);
                     }
 
                     @Override

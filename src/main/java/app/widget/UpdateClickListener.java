@@ -4,21 +4,20 @@ import android.text.TextUtils;
 import android.view.View;
 
 public class UpdateClickListener implements View.OnClickListener {
-    public final UpdateDialog wrapper;
+    public final UpdateDialog dialog;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
-        UpdateDialog wrapper = this.wrapper;
-        String newApkUrl = wrapper.updateInfo.getNewApkUrl();
+        String newApkUrl = dialog.updateInfo.getNewApkUrl();
         if (TextUtils.isEmpty(newApkUrl)) {
             ToastHelper.showErrorToast(StringHelper.decode(""));
-            wrapper.dismiss();
+            dialog.dismiss();
             return;
         }
-        wrapper.startDownload(newApkUrl);
+        dialog.startDownload(newApkUrl);
     }
 
-    public UpdateClickListener(UpdateDialog wrapper) {
-        this.wrapper = wrapper;
+    public UpdateClickListener(UpdateDialog dialog) {
+        this.dialog = dialog;
     }
 }

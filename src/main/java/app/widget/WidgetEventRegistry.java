@@ -137,8 +137,8 @@ public class WidgetEventRegistry {
         if (updateReceiver != null) return;
         updateReceiver = new UpdateReceiver(() -> {
             Logger3.log(StringHelper.decode(""));
-            for (WidgetEvent event1 : updateEvents.values()) {
-                WidgetEvent updateEvent = WidgetStore.getInstance().findEvent(event1.getConfig().getType(), event1.getWidgetId());
+            for (WidgetEvent registered : updateEvents.values()) {
+                WidgetEvent updateEvent = WidgetStore.getInstance().findEvent(registered.getConfig().getType(), registered.getWidgetId());
                 if (updateEvent != null) {
                     Logger3.log(StringHelper.decode("")+updateEvent);
                     WidgetUpdater.update(updateEvent, StringHelper.decode(""));

@@ -2,25 +2,25 @@ package app.widget;
 
 public class WinNotifyTask implements Runnable {
 
-    public final SlotLoader2.LoadedAd task;
-    public final SlotLoader2.BiddingAd info;
+    public final SlotLoader2.LoadedAd loadedAd;
+    public final SlotLoader2.BiddingAd biddingAd;
 
-    public WinNotifyTask(SlotLoader2.LoadedAd task) {
-        this.task = task;
-        this.info = null;
+    public WinNotifyTask(SlotLoader2.LoadedAd loadedAd) {
+        this.loadedAd = loadedAd;
+        this.biddingAd = null;
     }
 
-    public WinNotifyTask(SlotLoader2.BiddingAd info) {
-        this.task = null;
-        this.info = info;
+    public WinNotifyTask(SlotLoader2.BiddingAd biddingAd) {
+        this.loadedAd = null;
+        this.biddingAd = biddingAd;
     }
 
     @Override
     public void run() {
-        if (task != null) {
-            task.gdtAd.sendWinNotification((int) task.getCpm()); // 触发广告竞胜通知
+        if (loadedAd != null) {
+            loadedAd.gdtAd.sendWinNotification((int) loadedAd.getCpm()); // 触发广告竞胜通知
         } else {
-            info.ad.sendWinNotification((int) info.getCpm());
+            biddingAd.ad.sendWinNotification((int) biddingAd.getCpm());
         }
     }
 

@@ -49,7 +49,7 @@ public class AppWallPaperService extends WallpaperService {
         Logger3.info(StringHelper.decode("") + mode + StringHelper.decode("") + path + StringHelper.decode("") +
                 Thread.currentThread().getName());
         Logger3.info(StringHelper.decode("") + activity);
-        Logger3.info(StringHelper.decode("") + PermissionHolder.AppHelper.showAdInfoModel.lockWallpaper);
+        Logger3.info(StringHelper.decode("") + PermissionHolder.AppHelper.instance.lockWallpaper);
 
         Point screenMetrics = new Point();
         WindowManager windowManager = activity.getSystemService(WindowManager.class);
