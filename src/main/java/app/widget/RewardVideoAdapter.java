@@ -57,7 +57,7 @@ public final class RewardVideoAdapter extends AbstractVideoAdEngine {
             } else {
                 throw new NullPointerException();
             }
-            // Treat as ad loading failure for now
+            // This load fails; a later one finds the SDK ready
             onLoadFailed(StringDecoder2.decode(""));
             return;
         }

@@ -20,7 +20,7 @@ public final class SmartPrefs {
             else if (defValue instanceof Float) value = prefs.getFloat(key, (Float) defValue);
             else value = prefs.getString(key, defValue == null ? null : String.valueOf(defValue));
         } catch (ClassCastException e) {
-            return defValue; // another type is stored under the key, as the first commit's own getters answer
+            return defValue; // another type is stored under the key
         }
         return (T) value;
     }
