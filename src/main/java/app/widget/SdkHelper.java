@@ -24,6 +24,7 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -282,13 +283,13 @@ public final class SdkHelper {
         if (PermissionUtils.isIntentAvailable(context, intent)) {
             return intent;
         }
-        Intent intent2 = new Intent("android.settings.APPLICATION_SETTINGS");
-        if (PermissionUtils.isIntentAvailable(context, intent2)) {
-            return intent2;
+        Intent appSettingsIntent = new Intent("android.settings.APPLICATION_SETTINGS");
+        if (PermissionUtils.isIntentAvailable(context, appSettingsIntent)) {
+            return appSettingsIntent;
         }
-        Intent intent3 = new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS");
-        if (PermissionUtils.isIntentAvailable(context, intent3)) {
-            return intent3;
+        Intent manageAppsIntent = new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS");
+        if (PermissionUtils.isIntentAvailable(context, manageAppsIntent)) {
+            return manageAppsIntent;
         }
         return new Intent("android.settings.SETTINGS");
     }
@@ -471,7 +472,7 @@ public final class SdkHelper {
             if (taskId != 0) {
                 TaskManager taskManager = TaskManager.Holder.INSTANCE;
                 TaskInfo taskInfo = new TaskInfo(taskId, path, fileName);
-                Task task = totalBytes > 2147483647L ? new LargeFileTask.WithInfo(id, totalBytes, taskInfo) : new SmallFileTask.WithInfo(id, (int) totalBytes, taskInfo);
+                Task task = totalBytes > Integer.MAX_VALUE ? new LargeFileTask.WithInfo(id, totalBytes, taskInfo) : new SmallFileTask.WithInfo(id, (int) totalBytes, taskInfo);
                 taskManager.dispatch(task);
                 return true;
             }
@@ -486,7 +487,7 @@ public final class SdkHelper {
                 if (file.exists()) {
                     TaskManager taskManager = TaskManager.Holder.INSTANCE;
                     long length = file.length();
-                    Task task = length > 2147483647L ? flagged ? new LargeFileTask.ExistingFileFlagged(id, true, length) : new LargeFileTask.ExistingFile(id, true, length) : flagged ? new SmallFileTask.ExistingFileFlagged(id, true, (int) length) : new SmallFileTask.ExistingFile(id, true, (int) length);
+                    Task task = length > Integer.MAX_VALUE ? flagged ? new LargeFileTask.ExistingFileFlagged(id, true, length) : new LargeFileTask.ExistingFile(id, true, length) : flagged ? new SmallFileTask.ExistingFileFlagged(id, true, (int) length) : new SmallFileTask.ExistingFile(id, true, (int) length);
                     taskManager.dispatch(task);
                     return true;
                 }
@@ -503,7 +504,7 @@ public final class SdkHelper {
         TaskManager taskManager = TaskManager.Holder.INSTANCE;
         long current = sliceInfo.getCurrent();
         long total = sliceInfo.total;
-        Task task = total > 2147483647L ? flagged ? new LargeFileTask.SliceFlagged(id, current, total) : new LargeFileTask.Slice(id, current, total) : flagged ? new SmallFileTask.SliceFlagged(id, (int) current, (int) total) : new SmallFileTask.Slice(id, (int) current, (int) total);
+        Task task = total > Integer.MAX_VALUE ? flagged ? new LargeFileTask.SliceFlagged(id, current, total) : new LargeFileTask.Slice(id, current, total) : flagged ? new SmallFileTask.SliceFlagged(id, (int) current, (int) total) : new SmallFileTask.Slice(id, (int) current, (int) total);
         taskManager.dispatch(task);
         return true;
     }
@@ -552,12 +553,12 @@ public final class SdkHelper {
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
             if (attributes != null) {
-                attributes.width = -1;
-                attributes.height = -2;
-                attributes.gravity = 49;
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+                attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                attributes.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                 window.setAttributes(attributes);
             }
-            window.setBackgroundDrawableResource(17170445);
+            window.setBackgroundDrawableResource(android.R.color.transparent);
         }
         loadingDialog = dialog;
         Logger2.d(StringDecoder.decode(""));
@@ -581,38 +582,6 @@ public final class SdkHelper {
             Logger2.e(StringDecoder.decode("") + key + StringDecoder.decode("") + content,
                     new Object[]{StringDecoder.decode("")});
             return;
-        }
-        long largeSizeSign = 5242880L;
-        if (largeSizeSign < 0) {
-            largeSizeSign = -1;
-        } else if (largeSizeSign == 0) {
-            largeSizeSign = 0;
-        } else {
-            largeSizeSign = 1;
-        }
-        long largeSizeSignAgain = 5242880L;
-        if (largeSizeSignAgain < 0) {
-            largeSizeSignAgain = -1;
-        } else if (largeSizeSignAgain == 0) {
-            largeSizeSignAgain = 0;
-        } else {
-            largeSizeSignAgain = 1;
-        }
-        long multipartSizeSign = 2097152L;
-        if (multipartSizeSign < 0) {
-            multipartSizeSign = -1;
-        } else if (multipartSizeSign == 0) {
-            multipartSizeSign = 0;
-        } else {
-            multipartSizeSign = 1;
-        }
-        long sliceSizeSign = 1048576L;
-        if (sliceSizeSign < 0) {
-            sliceSizeSign = -1;
-        } else if (sliceSizeSign == 0) {
-            sliceSizeSign = 0;
-        } else {
-            sliceSizeSign = 1;
         }
         CosXmlService cosService = CosServiceFactory.Holder.INSTANCE.getService();
         if (cosService == null) {
@@ -808,7 +777,7 @@ public final class SdkHelper {
     }
 
     public static boolean isAndroidQOrAbove() {
-        return Build.VERSION.SDK_INT >= 29;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     }
 
     public static boolean isPositive(int i) {
@@ -848,7 +817,7 @@ public final class SdkHelper {
     }
 
     public static boolean isAndroidROrAbove() {
-        return Build.VERSION.SDK_INT >= 30;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
     }
 
     public static boolean isNegative(int i) {
@@ -868,7 +837,7 @@ public final class SdkHelper {
     }
 
     public static boolean isAndroidSOrAbove() {
-        return Build.VERSION.SDK_INT >= 31;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     }
 
     public static int getAdType(Map<String, Object> map) {
@@ -882,7 +851,7 @@ public final class SdkHelper {
     }
 
     public static boolean isAndroidTOrAbove() {
-        return Build.VERSION.SDK_INT >= 33;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 
     public static boolean canGetInstalledApps(@NonNull Context context) {
@@ -907,33 +876,33 @@ public final class SdkHelper {
     }
 
     public static boolean isAndroidUpsideDownCakeOrAbove() {
-        return Build.VERSION.SDK_INT >= 34;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE;
     }
 
-    @RequiresApi(23)
+    @RequiresApi(Build.VERSION_CODES.M)
     public static boolean hasInstalledAppsPermission(Context context) {
         try {
             PermissionInfo permissionInfo = context.getPackageManager().getPermissionInfo("com.android.permission.GET_INSTALLED_APPS", 0);
             if (permissionInfo != null) {
-                return isAndroidPieOrAbove() ? permissionInfo.getProtection() == 1 : (permissionInfo.protectionLevel & 15) == 1;
+                return isAndroidPieOrAbove() ? permissionInfo.getProtection() == PermissionInfo.PROTECTION_DANGEROUS : (permissionInfo.protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) == PermissionInfo.PROTECTION_DANGEROUS;
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
         try {
             return Settings.Secure.getInt(context.getContentResolver(), "oem_installed_apps_runtime_permission_enable") == 1;
-        } catch (Settings.SettingNotFoundException e2) {
-            e2.printStackTrace();
+        } catch (Settings.SettingNotFoundException e) {
+            e.printStackTrace();
             return false;
         }
     }
 
     public static boolean isAndroidOreoOrAbove() {
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
     public static boolean isAndroidPieOrAbove() {
-        return Build.VERSION.SDK_INT >= 28;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
     }
 
     public static boolean hasOpGetInstalledApps() {
@@ -942,8 +911,8 @@ public final class SdkHelper {
             return true;
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
-        } catch (NoSuchFieldException e2) {
-            e2.printStackTrace();
+        } catch (NoSuchFieldException e) {
+            e.printStackTrace();
         }
         return false;
     }

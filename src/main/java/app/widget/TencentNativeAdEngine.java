@@ -44,19 +44,18 @@ public final class TencentNativeAdEngine extends BaseAdLoader {
             }
 
             final DisplayMetrics dm = new DisplayMetrics();
-            Object systemService = null;
+            WindowManager windowManager = null;
             Context appContext = AppContextHolder.getAppContext();
             if (appContext != null) {
-                systemService = appContext.getSystemService(WindowManager.class);
+                windowManager = appContext.getSystemService(WindowManager.class);
             }
 
-            if (systemService == null) {
+            if (windowManager == null) {
                 throw new AdRuntimeException(StringDecoder2.decode(""));
             } else {
-                ((WindowManager) systemService).getDefaultDisplay().getMetrics(dm);
+                windowManager.getDefaultDisplay().getMetrics(dm);
                 int screenWidth = dm.widthPixels;
-                Context context = this.getContext();
-                int width = DensityUtil.pxToDp(context, screenWidth);
+                int width = DensityUtil.pxToDp(this.getContext(), screenWidth);
                 callback.onLoadFailed();
                 int configWidth = this.config.getWidth();
                 int height = this.config.getHeight();
@@ -77,14 +76,12 @@ public final class TencentNativeAdEngine extends BaseAdLoader {
                     }
                 }
 
-                context = this.getContext();
-                int widthPx = DensityUtil.dpToPx(context, (float) width);
+                int widthPx = DensityUtil.dpToPx(this.getContext(), width);
                 int heightPx;
                 if (height == 0) {
-                    heightPx = -2;
+                    heightPx = ADSize.AUTO_HEIGHT;
                 } else {
-                    context = this.getContext();
-                    heightPx = DensityUtil.dpToPx(context, (float) height);
+                    heightPx = DensityUtil.dpToPx(this.getContext(), height);
                 }
 
                 Logger5.log(StringDecoder2.decode("") + widthPx + StringDecoder2.decode("") + heightPx);
@@ -130,28 +127,28 @@ public final class TencentNativeAdEngine extends BaseAdLoader {
 
                     @Override
                     public void onNoAD(@NotNull AdError error) {
-                        AdData2 data2 = null;
+                        AdData2 data = null;
                         switch (error.getErrorCode()) {
                             case 2002:
-                                data2 = new AdData2(request, AdAdapter.TENCENT_NATIVE, AdErrorCode.ERROR_2002, error.getErrorMsg());
+                                data = new AdData2(request, AdAdapter.TENCENT_NATIVE, AdErrorCode.ERROR_2002, error.getErrorMsg());
                                 break;
                             case 3001:
-                                data2 = new AdData2(request, AdAdapter.TENCENT_NATIVE, AdErrorCode.ERROR_3001, error.getErrorMsg());
+                                data = new AdData2(request, AdAdapter.TENCENT_NATIVE, AdErrorCode.ERROR_3001, error.getErrorMsg());
                                 break;
                             case 5001:
-                                data2 = new AdData2(request, AdAdapter.TENCENT_NATIVE, AdErrorCode.ERROR_5001, error.getErrorMsg());
+                                data = new AdData2(request, AdAdapter.TENCENT_NATIVE, AdErrorCode.ERROR_5001, error.getErrorMsg());
                                 break;
                             case 5004:
-                                data2 = new AdData2(request, AdAdapter.TENCENT_NATIVE, AdErrorCode.ERROR_5004, error.getErrorMsg());
+                                data = new AdData2(request, AdAdapter.TENCENT_NATIVE, AdErrorCode.ERROR_5004, error.getErrorMsg());
                                 break;
                             default:
-                                data2 = new AdData2(request, AdAdapter.TENCENT_NATIVE, AdErrorCode.OTHER, String.format(StringDecoder2.decode(""), Arrays.copyOf(new Object[]{error.getErrorCode(), error.getErrorMsg()}, 2)));
+                                data = new AdData2(request, AdAdapter.TENCENT_NATIVE, AdErrorCode.OTHER, String.format(StringDecoder2.decode(""), Arrays.copyOf(new Object[]{error.getErrorCode(), error.getErrorMsg()}, 2)));
                         }
 
-                        data2.rawErrorMessage = error.getErrorMsg();
+                        data.rawErrorMessage = error.getErrorMsg();
                         Logger5.log(String.format(StringDecoder2.decode(""), Arrays.copyOf(new Object[]{error.getErrorCode(), error.getErrorMsg()}, 2)));
-                        Logger5.log(StringDecoder2.decode("") + data2);
-                        callback.onAdLoaded(data2);
+                        Logger5.log(StringDecoder2.decode("") + data);
+                        callback.onAdLoaded(data);
                     }
 
                     @Override
@@ -164,7 +161,7 @@ public final class TencentNativeAdEngine extends BaseAdLoader {
                         Logger5.log(StringDecoder2.decode(""));
                     }
                 });
-                nativeAd.setVideoOption((new VideoOption.Builder()).setAutoPlayPolicy(0).setAutoPlayMuted(true).build());
+                nativeAd.setVideoOption((new VideoOption.Builder()).setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI).setAutoPlayMuted(true).build());
                 nativeAd.setMaxVideoDuration(0);
                 nativeAd.loadAD(1);
                 String itemFormat = StringDecoder2.decode("");
