@@ -207,7 +207,7 @@ class StaticWallPreviewAct : BaseActivity<BasePresenter>(), StaticWallPreviewVie
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         LogUtil.i(StringDecoder.decode("") + resultCode)
-        if (requestCode == 12340 && (resultCode == Activity.RESULT_OK || AppWallPaperService.isOwnLiveWallpaper(this@StaticWallPreviewAct))) {
+        if (requestCode == AppWallPaperService.LiveWallpaperRequestCode && (resultCode == Activity.RESULT_OK || AppWallPaperService.isOwnLiveWallpaper(this@StaticWallPreviewAct))) {
             this.closePreview()
         }
     }

@@ -38,7 +38,7 @@ class WidgetHistoryAct11 : BaseActivity<Presenter<*>>(),
             it.putExtra(StringHelper.decode(""), appWidgetId)
         }
 
-        setResult(-1, ret)
+        setResult(RESULT_OK, ret)
         finish()
     }
 
