@@ -85,21 +85,20 @@ class IconCustomActivity : BaseActivity<Presenter<*>>(), CustomView, View.OnClic
 
                     Logger3.debug(StringHelper.decode("") + imgDetailBean)
 
-                    val adapter1 = adapter
                     //更新数据
                     val resourceImg = imgDetailBean.resource
                     val packageName = imgDetailBean.packageName
                     val name = imgDetailBean.name
-                    Logger3.info(StringHelper.decode("") + adapter1.selectedIndex + StringHelper.decode("") + name)
+                    Logger3.info(StringHelper.decode("") + adapter.selectedIndex + StringHelper.decode("") + name)
 
-                    if(adapter1.selectedIndex != -1){
-                        val get = adapter1.data[adapter1.selectedIndex] as IconCustomAddInfoBean
-                        get.currentAppName = name
-                        get.packageName = packageName
-                        get.preImg = resourceImg
-                        get.preAppName = name
-                        adapter1.notifyItemChanged(adapter1.selectedIndex)
-                        adapter1.selectedIndex = -1
+                    if(adapter.selectedIndex != -1){
+                        val item = adapter.data[adapter.selectedIndex] as IconCustomAddInfoBean
+                        item.currentAppName = name
+                        item.packageName = packageName
+                        item.preImg = resourceImg
+                        item.preAppName = name
+                        adapter.notifyItemChanged(adapter.selectedIndex)
+                        adapter.selectedIndex = -1
                     }
                 }
             }
@@ -140,10 +139,8 @@ class IconCustomActivity : BaseActivity<Presenter<*>>(), CustomView, View.OnClic
             this@IconCustomActivity.finish()
 
         } else if (v?.id == R.id.act_icon_custom_icon_add_btn_root) {
-            val adapter1 = adapter
-            adapter1.data.add(IconCustomAddInfoBean())
-            val adapter2 = adapter
-            adapter2.notifyDataSetChanged()
+            adapter.data.add(IconCustomAddInfoBean())
+            adapter.notifyDataSetChanged()
 
         } else if (v?.id == R.id.act_custom_theme_jiaocheng) {
             //跳转主题安装教程
@@ -162,9 +159,7 @@ class IconCustomActivity : BaseActivity<Presenter<*>>(), CustomView, View.OnClic
 
             val currentData: ArrayList<IconDetailItemBean.IconImgDetailBean> = ArrayList()
 
-            val adapter1 = adapter
-
-            val data = adapter1.data
+            val data = adapter.data
             if (data.isEmpty()) {
 
                 ToastHelper.show(StringHelper.decode(""))
@@ -273,14 +268,12 @@ class IconCustomActivity : BaseActivity<Presenter<*>>(), CustomView, View.OnClic
                 //画图片
                 canvas.drawBitmap(newBitmap, rect, rect, paint)
 
-                val adapter1 = adapter
-
                 //更新数据
-                if(adapter1.selectedIndex != -1){
-                    val get = adapter1.data[adapter1.selectedIndex] as IconCustomAddInfoBean
-                    get.currentImg = output
-                    adapter1.notifyItemChanged(adapter1.selectedIndex)
-                    adapter1.selectedIndex = -1
+                if(adapter.selectedIndex != -1){
+                    val item = adapter.data[adapter.selectedIndex] as IconCustomAddInfoBean
+                    item.currentImg = output
+                    adapter.notifyItemChanged(adapter.selectedIndex)
+                    adapter.selectedIndex = -1
                 }
             }
         }

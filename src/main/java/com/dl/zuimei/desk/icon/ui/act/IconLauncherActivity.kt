@@ -1,7 +1,6 @@
 package com.dl.zuimei.desk.icon.ui.act
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 
@@ -28,10 +27,7 @@ class IconLauncherActivity : Activity() {
             if (!TextUtils.isEmpty(packageName)) {
                 //根据包名启动 不为空的程序
                 //去启动各个app
-                val packageManager = packageManager
-                val launchIntent: Intent?
-
-                launchIntent = packageManager.getLaunchIntentForPackage(packageName!!)
+                val launchIntent = packageManager.getLaunchIntentForPackage(packageName!!)
                 if(null != launchIntent ){
                     AppContext2.Holder.instance.context.startActivity(launchIntent)
                     Logger3.info(StringHelper.decode("") + launchIntent)

@@ -45,7 +45,6 @@ class ImageCropAct : BaseActivity<Presenter<*>>(), ImageCropContract {
     }
 
     override fun initView() {
-        val intent = intent
         var path: String? = ""
         if (intent != null) {
             path = intent.getStringExtra(StringHelper.decode(""))

@@ -79,10 +79,8 @@ class StaticWallPreviewAct : BaseActivity<BasePresenter>(), StaticWallPreviewVie
 
     override fun initListener() {
         val serializableExtra = this.intent.getSerializableExtra(StringDecoder.decode(""))
-        val stringExtra = this.intent.getStringExtra(StringDecoder.decode(""))
-        this.filePath = stringExtra ?: ""
-        val stringExtra1 = this.intent.getStringExtra(StringDecoder.decode(""))
-        this.fileName = stringExtra1 ?: ""
+        this.filePath = this.intent.getStringExtra(StringDecoder.decode("")) ?: ""
+        this.fileName = this.intent.getStringExtra(StringDecoder.decode("")) ?: ""
         this.position = this.intent.getIntExtra(StringDecoder.decode(""), 1)
         if (serializableExtra == null) {
             this.finish()
@@ -96,12 +94,7 @@ class StaticWallPreviewAct : BaseActivity<BasePresenter>(), StaticWallPreviewVie
         this.adapter = StaticWallAdapter(this.getActivity(), this.walls, this.columnCount)
         this.findViewById<VideoPlayRecyclerView>(R.id.frag_home_rv_video).adapter = this.adapter
         this.adapter!!.listener = StaticWallItemListener(this)
-        val a1 = this.presenter!! as StaticWallPreviewPresenter
-        val i = this.filePath
-        val j = this.fileName
-        val g = this.position
-
-        a1.page = g
+        (this.presenter!! as StaticWallPreviewPresenter).page = this.position
         (this.presenter!! as StaticWallPreviewPresenter).page = 1
         this.findViewById<LottieAnimationView>(R.id.act_call_pre_lottie_layer).visibility =
             View.GONE

@@ -96,9 +96,6 @@ class WidgetHistoryAct : BaseActivity<Presenter<*>>(), WidgetHistoryView, View.O
             }
 
             override fun onPageSelected(position: Int) {
-
-                fragments?.get(position) as WidgetHistoryPageFragment
-
             }
 
         })

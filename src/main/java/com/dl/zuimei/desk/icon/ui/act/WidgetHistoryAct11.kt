@@ -27,9 +27,7 @@ class WidgetHistoryAct11 : BaseActivity<Presenter<*>>(),
     override fun initData() {
         WidgetHistoryAct.launch(0)
 
-        val i: Intent = intent
-
-        val appWidgetId: Int = i.extras?.getInt(StringHelper.decode(""), 0) ?: -1
+        val appWidgetId: Int = intent.extras?.getInt(StringHelper.decode(""), 0) ?: -1
 
         Logger3.info("${StringHelper.decode("")}$appWidgetId")
 

@@ -76,10 +76,9 @@ class ThemePageListFragment : BaseFragment<Presenter<*>>(), ThemeView {
         val currentPaddingLeft = targetView.paddingLeft
         val currentPaddingTop = targetView.paddingTop
         val currentPaddingRight = targetView.paddingRight
-        val targetBottomPadding = defaultBottomHeight
 
         targetView.setPadding(
-            currentPaddingLeft, currentPaddingTop, currentPaddingRight, targetBottomPadding
+            currentPaddingLeft, currentPaddingTop, currentPaddingRight, defaultBottomHeight
         )
     }
 
@@ -105,8 +104,8 @@ class ThemePageListFragment : BaseFragment<Presenter<*>>(), ThemeView {
         recyclerView.loadMoreFinish(false, true)
         if (adapter == null) {
             adapter = ThemeListAdapter(data)
-            val mLayoutManager2 = GridLayoutManager(activity, 2)
-            mLayoutManager2.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            val gridLayoutManager = GridLayoutManager(activity, 2)
+            gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     if (data[position].itemType == AdItemBean.AD_ITEM_TYPE) {
                         return 2
@@ -114,12 +113,11 @@ class ThemePageListFragment : BaseFragment<Presenter<*>>(), ThemeView {
                     return 1
                 }
             }
-            val layout = recyclerView
-            if (layout.getItemDecorationCount() < 1) {
-                layout.addItemDecoration(MainListDecoration2())
+            if (recyclerView.getItemDecorationCount() < 1) {
+                recyclerView.addItemDecoration(MainListDecoration2())
             }
-            layout.setLayoutManager(mLayoutManager2)
-            layout.setAdapter(adapter)
+            recyclerView.setLayoutManager(gridLayoutManager)
+            recyclerView.setAdapter(adapter)
         } else {
             adapter!!.let {
                 it.data.addAll(data)

@@ -80,8 +80,8 @@ class WallPagerListFragment : BaseFragment<Presenter<*>>(), WallPaperView {
         if (adapter == null) {
             val adapter = WallPaperListAdapter(data)
             this.adapter = adapter
-            val mLayoutManager2 = GridLayoutManager(activity, 2)
-            mLayoutManager2.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            val gridLayoutManager = GridLayoutManager(activity, 2)
+            gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     if (data[position].itemType == AdItemBean.AD_ITEM_TYPE) {
                         return 2
@@ -93,7 +93,7 @@ class WallPagerListFragment : BaseFragment<Presenter<*>>(), WallPaperView {
                 if (itemDecorationCount < 1) {
                     addItemDecoration(MainListDecoration3())
                 }
-                layoutManager = mLayoutManager2
+                layoutManager = gridLayoutManager
                 this.adapter = adapter
             }
         } else {

@@ -96,9 +96,7 @@ class WallPaperFrag : BaseFragment<Presenter<*>>(), WallPaperView {
         (0 until pageTitles.size).forEach { i ->
             val tab = home_frag_voice_list_tl.getTabAt(i)
             if (tab != null) {
-                val tablayout = home_frag_voice_list_tl
-
-                val titleView = LayoutInflater.from(tablayout.context)
+                val titleView = LayoutInflater.from(home_frag_voice_list_tl.context)
                     .inflate(R.layout.view_layout_voice_list_title, null)
                 val scrollView = titleView.findViewById<View>(R.id.voice_view_layout_voice_list_view_scroll)
                 val titleTv = titleView.findViewById<TextView>(R.id.voice_view_layout_voice_list_tv_title)

@@ -177,8 +177,7 @@ public class AppWallPaperService extends WallpaperService {
 
     @Override
     public Engine onCreateEngine() {
-        Engine engine = new WallpaperEngine();
-        return engine;
+        return new WallpaperEngine();
     }
 
     public class WallpaperEngine extends WallpaperService.Engine {

@@ -23,7 +23,7 @@ class BackGroundView(val infoBean: BaseConfig, val ctx: Context) :
 
     companion object {
         fun notifyColorSelected(view: BackGroundView) {
-            view.selectedBg?.let { it?.let { it1 -> view.listener?.onColorSelected(it1) } }
+            view.selectedBg?.let { view.listener?.onColorSelected(it) }
         }
     }
 

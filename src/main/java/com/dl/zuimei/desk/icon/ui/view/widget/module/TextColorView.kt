@@ -45,8 +45,8 @@ class TextColorView(val infoBean: BaseConfig, paramContext: Context) :
     }
 
     override fun initData() {
-        val mRecyclerView: RecyclerView =
-            mainView.findViewById(R.id.act_widget_detail_text_color_rlv) as RecyclerView
+        val recyclerView: RecyclerView =
+            mainView.findViewById(R.id.act_widget_detail_text_color_rlv)
 
         var datas = ArrayList<BaseItemBean>()
         datas.add(WidgetTextColorDetailBean(StringHelper.decode("")))
@@ -69,13 +69,13 @@ class TextColorView(val infoBean: BaseConfig, paramContext: Context) :
                 listener?.onColorSelected(bean)
             }
         }
-        mRecyclerView.layoutManager =
+        recyclerView.layoutManager =
             object : LinearLayoutManager(context, RecyclerView.HORIZONTAL, false) {
                 override fun canScrollHorizontally(): Boolean {
                     return false
                 }
             }
-        mRecyclerView.adapter = adapter
+        recyclerView.adapter = adapter
 
         // 在载入时把配置正确地显示
         val savedTextColor = BaseConfig.getTextColor(infoBean)
