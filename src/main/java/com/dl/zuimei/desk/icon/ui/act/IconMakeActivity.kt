@@ -29,8 +29,8 @@ class IconMakeActivity : BaseActivity<Presenter<*>>(), MakeView, View.OnClickLis
 
     override fun initView() {
 
-        val view1 = findViewById<TextView>(R.id.act_icon_custom_icon_add_fail_tip)
-        val s = view1.text.toString()
+        val tipView = findViewById<TextView>(R.id.act_icon_custom_icon_add_fail_tip)
+        val s = tipView.text.toString()
         val content = s.trim()
 
         val spannableString = SpannableString(content)

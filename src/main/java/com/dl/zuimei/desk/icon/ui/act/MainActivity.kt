@@ -221,19 +221,19 @@ class MainActivity : BaseActivity<Presenter<*>>(), Navigable {
             )
             context.startActivity(intent)
 
-            val pp = StringHelper.decode("")
-            val hopeCount = Preferences.PreferencesHolder.instance.getValue(
+            val countKey = StringHelper.decode("")
+            val startCount = Preferences.PreferencesHolder.instance.getValue(
                 AppContext2.AppContextHolder.instance.context,
                 StringHelper.decode(""),
-                pp + "",
+                countKey + "",
                 0
             ) as Int
 
             Preferences.PreferencesHolder.instance.putValue(
                 AppContext2.AppContextHolder.instance.context,
                 StringHelper.decode(""),
-                pp + "",
-                hopeCount + 1
+                countKey + "",
+                startCount + 1
             )
         }
 

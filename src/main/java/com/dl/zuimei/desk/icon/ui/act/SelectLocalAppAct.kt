@@ -49,14 +49,14 @@ class SelectLocalAppAct : BaseActivity<BasePresenter>(), SelectLocalAppView {
     override fun initListener() {
         this.showDialog(StringDecoder.decode(""), false)
         val packageManager = this.packageManager
-        val b = CommonUtils.getCache(StringDecoder.decode(""), "")
-        LogUtil.i(StringDecoder.decode("") + b)
-        if (TextUtils.isEmpty(b)) {
+        val cachedJson = CommonUtils.getCache(StringDecoder.decode(""), "")
+        LogUtil.i(StringDecoder.decode("") + cachedJson)
+        if (TextUtils.isEmpty(cachedJson)) {
             this.loadInstalledApps(packageManager)
             return
         }
 
-        val bean = CommonUtils.fromJson(b, IconDetailItemBean::class.java)
+        val bean = CommonUtils.fromJson(cachedJson, IconDetailItemBean::class.java)
         if (bean?.iconImg != null) {
             val iconImg = bean.iconImg
 
@@ -81,30 +81,30 @@ class SelectLocalAppAct : BaseActivity<BasePresenter>(), SelectLocalAppView {
         this.findViewById<EditText>(R.id.act_select_local_et).addTextChangedListener(SearchTextWatcher(this))
     }
 
-    fun loadInstalledApps(b: PackageManager) {
+    fun loadInstalledApps(packageManager: PackageManager) {
         ThreadPoolManager.Holder.instance.execute(Runnable {
-            val installedPackages = b.getInstalledPackages(0)
+            val installedPackages = packageManager.getInstalledPackages(0)
             val list = ArrayList<IconDetailItemBean.IconImgDetailBean>()
             LogUtil.i(StringDecoder.decode("") + installedPackages.size)
             val bean = IconDetailItemBean()
             bean.iconImg = ArrayList()
             for (info in installedPackages) {
                 try {
-                    val bean1 = IconDetailItemBean.IconImgDetailBean()
-                    bean1.name = info.applicationInfo.loadLabel(b).toString()
-                    bean1.packageName = info.packageName
-                    bean1.resource = CommonUtils.encodeDrawable(info.applicationInfo.loadIcon(b))
+                    val appBean = IconDetailItemBean.IconImgDetailBean()
+                    appBean.name = info.applicationInfo.loadLabel(packageManager).toString()
+                    appBean.packageName = info.packageName
+                    appBean.resource = CommonUtils.encodeDrawable(info.applicationInfo.loadIcon(packageManager))
                     // Only apps that can be launched are listed and cached
-                    if (b.getLaunchIntentForPackage(info.packageName) != null) {
-                        list.add(bean1)
-                        val bean2 = IconDetailItemBean.IconImgDetailBean()
-                        bean2.name = info.applicationInfo.loadLabel(b).toString()
-                        bean2.packageName = info.packageName
-                        bean.iconImg.add(bean2)
+                    if (packageManager.getLaunchIntentForPackage(info.packageName) != null) {
+                        list.add(appBean)
+                        val cachedBean = IconDetailItemBean.IconImgDetailBean()
+                        cachedBean.name = info.applicationInfo.loadLabel(packageManager).toString()
+                        cachedBean.packageName = info.packageName
+                        bean.iconImg.add(cachedBean)
 
                     }
-                } catch (e2: java.lang.Exception) {
-                    LogUtil.i(StringDecoder.decode("") + e2.message)
+                } catch (e: java.lang.Exception) {
+                    LogUtil.i(StringDecoder.decode("") + e.message)
                 }
 
             }
@@ -130,19 +130,19 @@ class SelectLocalAppAct : BaseActivity<BasePresenter>(), SelectLocalAppView {
     }
 
 
-    fun showAppList(e: List<BaseItemBean>, s: String) {
+    fun showAppList(apps: List<BaseItemBean>, label: String) {
 
 
-        this@SelectLocalAppAct.appList = e
-        LogUtil.i(StringDecoder.decode("") + e.size + StringDecoder.decode("") + s)
-        if (e.size <= 10) {
+        this@SelectLocalAppAct.appList = apps
+        LogUtil.i(StringDecoder.decode("") + apps.size + StringDecoder.decode("") + label)
+        if (apps.size <= 10) {
             CommonUtils.putCache(
                 StringDecoder.decode(""), "",
                 1L
             )
 
         }
-        val adapter = SelectLocalAppListAdapter(e, 4)
+        val adapter = SelectLocalAppListAdapter(apps, 4)
         adapter.listener = LocalAppClickListener(this@SelectLocalAppAct)
         this@SelectLocalAppAct.findViewById<RecyclerView>(R.id.act_select_local_app_all_rlv)
             .visibility = View.VISIBLE

@@ -230,7 +230,7 @@ class SplashActivity : BaseActivity<Presenter<*>>(), Launchable {
                         Modules.register(DefaultListener())
                         Modules.register(RewardAdModule())
                         Modules.register(NativeAdModule())
-                        val ver = StringHelper.decode("") + StringHelper.decode("")
+                        val versionFormat = StringHelper.decode("") + StringHelper.decode("")
                         var host1 = StringHelper.decode("").replace(StringHelper.decode(""), "")
                         if (useInt3) {
                             host1 = StringHelper.decode("").replace(StringHelper.decode(""), "")
@@ -241,10 +241,10 @@ class SplashActivity : BaseActivity<Presenter<*>>(), Launchable {
                             e.printStackTrace()
                             0
                         }
-                        val url = String.format(ver, versionCode)
+                        val versionName = String.format(versionFormat, versionCode)
                         val builder = InitConfig.Builder()
                         builder.listener(InitListenerAdapter(initCb))
-                        builder.versionName(url)
+                        builder.versionName(versionName)
                         builder.host(host1)
                         builder.appId(StringHelper.decode(""))
                         builder.channel(StringHelper.decode(""))

@@ -49,17 +49,17 @@ class StaticWallPreviewAct : BaseActivity<BasePresenter>(), StaticWallPreviewVie
         }
     }
 
-    fun handleWallClick(b: StaticWallListDetailBean) {
+    fun handleWallClick(wall: StaticWallListDetailBean) {
         LogUtil.i(StringDecoder.decode(""))
         if (!NetworkUtils.isConnected()) {
             TipHelper.instance.showTip(StringDecoder.decode(""))
             return
         }
-        if (TextUtils.isEmpty(b.img)) {
+        if (TextUtils.isEmpty(wall.img)) {
             ToastUtils.show(StringDecoder.decode(""))
             return
         }
-        this.showSetDialog(b)
+        this.showSetDialog(wall)
 
     }
 
@@ -121,7 +121,7 @@ class StaticWallPreviewAct : BaseActivity<BasePresenter>(), StaticWallPreviewVie
         )
         this.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener(
             object : OnLoadMoreListener {
-                override fun onLoadMore(dg: RefreshLayout) {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     this@StaticWallPreviewAct.walls.clear()
                     (this@StaticWallPreviewAct.presenter!! as StaticWallPreviewPresenter).page++
                 }
@@ -131,13 +131,13 @@ class StaticWallPreviewAct : BaseActivity<BasePresenter>(), StaticWallPreviewVie
 
     override fun onDestroy() {
         super.onDestroy()
-        val f = this.adapter
-        if (f != null) {
-            val d = f.videoPlayer
-            if (d != null) {
-                d.mediaPlayer.release()
-                d.mediaPlayer = null
-                d.handler.removeCallbacksAndMessages(null)
+        val wallAdapter = this.adapter
+        if (wallAdapter != null) {
+            val player = wallAdapter.videoPlayer
+            if (player != null) {
+                player.mediaPlayer.release()
+                player.mediaPlayer = null
+                player.handler.removeCallbacksAndMessages(null)
             }
         }
     }
@@ -145,13 +145,13 @@ class StaticWallPreviewAct : BaseActivity<BasePresenter>(), StaticWallPreviewVie
     override fun onPause() {
         super.onPause()
 
-        val f = this.adapter
-        if (f != null) {
-            val d = f.videoPlayer
-            if (d != null && !f.isPaused) {
+        val wallAdapter = this.adapter
+        if (wallAdapter != null) {
+            val player = wallAdapter.videoPlayer
+            if (player != null && !wallAdapter.isPaused) {
                 try {
-                    d.pause()
-                    f.isPaused = true
+                    player.pause()
+                    wallAdapter.isPaused = true
                     LogUtil.d(StringDecoder.decode(""))
                 } catch (e: java.lang.Exception) {
                     LogUtil.d(StringDecoder.decode("") + e.message)
@@ -163,13 +163,13 @@ class StaticWallPreviewAct : BaseActivity<BasePresenter>(), StaticWallPreviewVie
 
     override fun onResume() {
         super.onResume()
-        val f = this.adapter
-        if (f != null) {
-            val d = f.videoPlayer
-            if (d != null) {
+        val wallAdapter = this.adapter
+        if (wallAdapter != null) {
+            val player = wallAdapter.videoPlayer
+            if (player != null) {
                 try {
-                    f.isPaused = false
-                    d.resume()
+                    wallAdapter.isPaused = false
+                    player.resume()
                     LogUtil.d(StringDecoder.decode(""))
                 } catch (e: java.lang.Exception) {
                     LogUtil.d(StringDecoder.decode("") + e.message)
@@ -179,13 +179,13 @@ class StaticWallPreviewAct : BaseActivity<BasePresenter>(), StaticWallPreviewVie
         }
     }
 
-    fun showSetDialog(b: StaticWallListDetailBean) {
+    fun showSetDialog(wall: StaticWallListDetailBean) {
         this.findViewById<SetStaticWallView>(R.id.act_icon_set_wall_set_view).visibility =
             View.VISIBLE
         this.findViewById<SetStaticWallView>(R.id.act_icon_set_wall_set_view).listener = object :
             SetStaticWallView.OnWallActionListener {
-            override fun onSelected(view: SetStaticWallView, i: Int) {
-                getPresenter(this@StaticWallPreviewAct)?.setWallpaper(b, i)
+            override fun onSelected(view: SetStaticWallView, which: Int) {
+                getPresenter(this@StaticWallPreviewAct)?.setWallpaper(wall, which)
             }
         }
     }

@@ -69,16 +69,16 @@ class ThemeDetailActivity : BaseActivity<Presenter<*>>(), DetailView, View.OnCli
         val titleTV = findCachedView(R.id.act_icon_detail_title_tv) as TextView
         titleTV.text = bean.title
 
-        val titleTV2 = findCachedView(R.id.view_common_title_bar_tv) as TextView
-        titleTV2.text = bean.title
+        val barTitleTV = findCachedView(R.id.view_common_title_bar_tv) as TextView
+        barTitleTV.text = bean.title
 
-        val userMun = NumberUtils.toInt(tabItem.categoryTwoId)
-        val numberStr = String.format(StringHelper.decode(""), 1.0 * userMun / 10000)
-        val showTV = findCachedView(R.id.act_icon_detail_author_name) as TextView
-        showTV.text = bean.author
+        val userNum = NumberUtils.toInt(tabItem.categoryTwoId)
+        val numberStr = String.format(StringHelper.decode(""), 1.0 * userNum / 10000)
+        val authorTV = findCachedView(R.id.act_icon_detail_author_name) as TextView
+        authorTV.text = bean.author
 
-        val img = HeadTransform()
-        val options = ImageOptions.of(img)
+        val transform = HeadTransform()
+        val options = ImageOptions.of(transform)
         AppUtils.loadImage(
             this,
             bean.head, findCachedView(R.id.act_icon_detail_author_head) as ImageView,
@@ -100,14 +100,14 @@ class ThemeDetailActivity : BaseActivity<Presenter<*>>(), DetailView, View.OnCli
         )
         var preList: ArrayList<BaseItemBean>? = null
         var themeList: ArrayList<BaseItemBean>? = null
-        var prePreImg = bean.preImg
+        var preImgs = bean.preImg
 
-        if (prePreImg?.isNotEmpty() == true) {
+        if (preImgs?.isNotEmpty() == true) {
             preList = ArrayList()
 
-            preList.addAll(prePreImg)
-            val itemCount = (findCachedView(R.id.act_icon_detail_pre_rlv) as RecyclerView).itemDecorationCount // decor count
-            if (itemCount < 1) { // 避免添加多个 分割线
+            preList.addAll(preImgs)
+            val decorCount = (findCachedView(R.id.act_icon_detail_pre_rlv) as RecyclerView).itemDecorationCount
+            if (decorCount < 1) { // 避免添加多个 分割线
                 (findCachedView(R.id.act_icon_detail_pre_rlv) as RecyclerView).addItemDecoration(
                     IconDetailPreDecoration()
                 )
@@ -124,8 +124,8 @@ class ThemeDetailActivity : BaseActivity<Presenter<*>>(), DetailView, View.OnCli
             themeList = ArrayList()
             themeList.addAll(bean.iconImg!!)
 
-            val itemCount = (findCachedView(R.id.act_icon_detail_icon_rlv) as RecyclerView).itemDecorationCount // decor count
-            if (itemCount < 1) { // 避免添加多个 分割线
+            val decorCount = (findCachedView(R.id.act_icon_detail_icon_rlv) as RecyclerView).itemDecorationCount
+            if (decorCount < 1) { // 避免添加多个 分割线
                 (findCachedView(R.id.act_icon_detail_icon_rlv) as RecyclerView).addItemDecoration(
                     IconDetailBottomDecoration()
                 )

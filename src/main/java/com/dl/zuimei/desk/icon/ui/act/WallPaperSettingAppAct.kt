@@ -37,11 +37,11 @@ class WallPaperSettingAppAct: BaseActivity<Presenter<*>>(), AppListView {
     override fun initListener() {
         LoadingDialogManager.Holder.INSTANCE.showDelayed(getActivity(), false, "")
         val pm = packageManager
-        val keys: String = StringHelper.text("")
-        val appListAli = AppUtils.getString(keys, "")
-        Logger3.d("${StringHelper.text("")}${appListAli}")
-        if (!TextUtils.isEmpty(appListAli)) {
-            val cached = appListAli?.let {
+        val cacheKey: String = StringHelper.text("")
+        val cachedJson = AppUtils.getString(cacheKey, "")
+        Logger3.d("${StringHelper.text("")}${cachedJson}")
+        if (!TextUtils.isEmpty(cachedJson)) {
+            val cached = cachedJson?.let {
                 AppUtils.fromJson(
                     it,
                     IconDetailItemBean::class.java
@@ -105,8 +105,8 @@ class WallPaperSettingAppAct: BaseActivity<Presenter<*>>(), AppListView {
     companion object{
 
         @JvmStatic
-        fun showAppList(activity: WallPaperSettingAppAct, list: MutableList<IconDetailItemBean.IconImgDetailBean>, appList: String) {
-            Logger3.d("${StringHelper.text("")}${list.size}${StringHelper.text("")}${appList}")
+        fun showAppList(activity: WallPaperSettingAppAct, list: MutableList<IconDetailItemBean.IconImgDetailBean>, label: String) {
+            Logger3.d("${StringHelper.text("")}${list.size}${StringHelper.text("")}${label}")
             val adapter =
                 SelectLocalAppListAdapter(ArrayList<BaseItemBean>(list), 4)
             adapter.listener = AppClickListener(activity)//适配器的监听事件
@@ -133,12 +133,12 @@ class WallPaperSettingAppAct: BaseActivity<Presenter<*>>(), AppListView {
         //获取窗口对象
         val dialogWindow: Window = window
         //获取布局属性
-        val newp = dialogWindow.attributes
+        val attributes = dialogWindow.attributes
         //高度
-        newp.height = (AppUtils.getScreenHeight(this) * 0.6).toInt()
+        attributes.height = (AppUtils.getScreenHeight(this) * 0.6).toInt()
         //位置
-        newp.gravity = Gravity.BOTTOM
+        attributes.gravity = Gravity.BOTTOM
         //设置属性
-        dialogWindow.attributes = newp
+        dialogWindow.attributes = attributes
     }
 }

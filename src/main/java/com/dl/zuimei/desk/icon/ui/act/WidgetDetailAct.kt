@@ -112,8 +112,8 @@ class WidgetDetailAct : BaseActivity<Presenter<*>>(), WidgetHost, View.OnClickLi
             ToastHelper.showErrorToast(StringHelper.text(""))
             return
         }
-        val component1 = findViewById<TextView>(R.id.view_common_title_bar_tv)
-        component1.setText(tabItem!!.title)
+        val titleView = findViewById<TextView>(R.id.view_common_title_bar_tv)
+        titleView.setText(tabItem!!.title)
         AppUtils.showInterstitialAd(StringHelper.text(""), 30L)
     }
 
@@ -330,9 +330,9 @@ class WidgetDetailAct : BaseActivity<Presenter<*>>(), WidgetHost, View.OnClickLi
         )
     }
 
-    private fun createTitleModule(config: BaseConfig, key: String, text: String, title: String): BaseModule {
+    private fun createTitleModule(config: BaseConfig, title: String, defaultText: String, markId: String): BaseModule {
         val view = TitleSetView(
-            config, key, text, title,
+            config, title, defaultText, markId,
             StringUtils.getContext("", AppContext.Holder.instance)
         )
         view.listener = object : TitleSetView.OnTextChangeListener {

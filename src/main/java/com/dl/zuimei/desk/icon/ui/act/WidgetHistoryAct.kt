@@ -114,14 +114,14 @@ class WidgetHistoryAct : BaseActivity<Presenter<*>>(), WidgetHistoryView, View.O
                     .apply {
 
 
-                        val view_layout_long_video_view_scroll =
+                        val scrollIndicator =
                             findViewById<View>(R.id.voice_view_layout_voice_list_view_scroll)
                         findViewById<TextView>(R.id.voice_view_layout_voice_list_tv_title).let {
                             it.text = s
 
                             if (index == 0) {
                                 it.typeface = Typeface.DEFAULT_BOLD
-                                view_layout_long_video_view_scroll.visibility = View.VISIBLE
+                                scrollIndicator.visibility = View.VISIBLE
                                 it.setTextColor(
                                     Color.parseColor(
                                         StringHelper.decode("")
@@ -129,7 +129,7 @@ class WidgetHistoryAct : BaseActivity<Presenter<*>>(), WidgetHistoryView, View.O
                                 )
                             } else {
                                 it.typeface = Typeface.DEFAULT
-                                view_layout_long_video_view_scroll.visibility = View.INVISIBLE
+                                scrollIndicator.visibility = View.INVISIBLE
                                 it.setTextColor(
                                     Color.parseColor(
                                         StringHelper.decode("")
@@ -157,11 +157,11 @@ class WidgetHistoryAct : BaseActivity<Presenter<*>>(), WidgetHistoryView, View.O
                 return
             }
 
-            val view_width = tab.customView!!.findViewById<View>(R.id.voice_view_layout_voice_list_root)
-            val layoutParams = view_width.layoutParams
+            val tabRoot = tab.customView!!.findViewById<View>(R.id.voice_view_layout_voice_list_root)
+            val layoutParams = tabRoot.layoutParams
             layoutParams.width =
                 (AppUtils.getScreenWidth(this) / 5).toInt()
-            view_width.layoutParams = layoutParams
+            tabRoot.layoutParams = layoutParams
         }
 
 

@@ -36,13 +36,13 @@ class WallPaperFrag : BaseFragment<Presenter<*>>(), WallPaperView {
         }
         pageFragments!!.clear()
         Logger3.log(StringHelper.decode("") + dataList!!.size)
-        for (voiceListBean in dataList!!) {
+        for (detail in dataList!!) {
             val fragment = WallPagerListFragment()
             val bundle = Bundle()
-            bundle.putSerializable(StringHelper.decode(""), voiceListBean)
+            bundle.putSerializable(StringHelper.decode(""), detail)
             fragment.arguments = bundle
             pageFragments!!.add(fragment)
-            pageTitles.add(voiceListBean.title)
+            pageTitles.add(detail.title)
         }
 
         if (pageFragments != null && pageFragments!!.size - 1 < currentPosition) {

@@ -78,9 +78,9 @@ public class ProcessProtectService extends Service {
     public final void showForegroundNotification() {
         Context context = getApplicationContext();
         String channelId = NotificationConfig.defaultChannelId;
-        String channel_id = AppUtils.getString(NotificationConfig.channelIdKey, "");
-        if (!TextUtils.isEmpty(channel_id)) {
-            channelId = channel_id;
+        String savedChannelId = AppUtils.getString(NotificationConfig.channelIdKey, "");
+        if (!TextUtils.isEmpty(savedChannelId)) {
+            channelId = savedChannelId;
         }
 
         NotificationCompat.Builder builder;

@@ -25,8 +25,8 @@ abstract class BaseWidget(context: Context, infoBean: BaseConfig) : FrameLayout(
         bindView(mainView)
         initData()
         initViews()
-        val mLeftMargin = AppUtils.dpToPx(mainView.context, 20.0f)
-        mainView.findViewById<View>(R.id.item_widget_list_root).setPadding(0, mLeftMargin, 0, mLeftMargin)
+        val verticalPadding = AppUtils.dpToPx(mainView.context, 20.0f)
+        mainView.findViewById<View>(R.id.item_widget_list_root).setPadding(0, verticalPadding, 0, verticalPadding)
         addView(mainView)
         return this
     }

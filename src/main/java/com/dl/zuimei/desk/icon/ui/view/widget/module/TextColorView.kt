@@ -14,8 +14,8 @@ import com.dl.zuimei.desk.icon.bean.WidgetTextColorDetailBean
 import com.dl.zuimei.desk.icon.widget.config.BaseConfig
 
 @SuppressLint("ViewConstructor")
-class TextColorView(val infoBean: BaseConfig, paramContext: Context) :
-    BaseModule(paramContext, null) {
+class TextColorView(val infoBean: BaseConfig, context: Context) :
+    BaseModule(context, null) {
 
     var listener: ColorSelectListener? = null
 
@@ -32,14 +32,14 @@ class TextColorView(val infoBean: BaseConfig, paramContext: Context) :
     override fun initViews() {
         mainView.findViewById<View>(R.id.act_widget_detail_text_color_clear)
             .setOnClickListener(object : View.OnClickListener {
-                override fun onClick(paramView: View) {
+                override fun onClick(view: View) {
                     selectedBean = WidgetTextColorDetailBean(infoBean.textColor)
                     listener?.onColorSelected(selectedBean!!)
                 }
             })
     }
 
-    override fun bindView(paramView: View) {
+    override fun bindView(view: View) {
 
 
     }

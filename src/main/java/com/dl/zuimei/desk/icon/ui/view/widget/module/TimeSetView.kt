@@ -79,10 +79,10 @@ class TimeSetView(
         }
     }
 
-    override fun bindView(paramView: View) {
-        titleEdit = paramView.findViewById(R.id.act_widget_timeset_title_et)
-        timeButton = paramView.findViewById(R.id.act_widget_timeset_time_btn)
-        timeText = paramView.findViewById(R.id.act_widget_timeset_time_tv)
+    override fun bindView(view: View) {
+        titleEdit = view.findViewById(R.id.act_widget_timeset_title_et)
+        timeButton = view.findViewById(R.id.act_widget_timeset_time_btn)
+        timeText = view.findViewById(R.id.act_widget_timeset_time_tv)
 
         titleEdit.addTextChangedListener(object : TextWatcher {
 
