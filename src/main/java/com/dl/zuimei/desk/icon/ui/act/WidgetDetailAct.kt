@@ -336,7 +336,7 @@ class WidgetDetailAct : BaseActivity<Presenter<*>>(), WidgetHost, View.OnClickLi
             StringUtils.getContext("", AppContext.Holder.instance)
         )
         view.listener = object : TitleSetView.OnTextChangeListener {
-            override fun onTextChanged2(text: String, key: String) {
+            override fun onTextChanged(text: String, key: String) {
                 widget.onKeyValueSet(text, key)
             }
         }

@@ -14,16 +14,16 @@ import com.dl.zuimei.desk.icon.widget.config.BaseConfig
 class TitleSetView(val infoBean: BaseConfig, val title: String, val defaultText: String, val markId: String, context: Context) : BaseModule(context, null) {
 
     interface OnTextChangeListener {
-        fun onTextChanged2(text: String, markId: String)
+        fun onTextChanged(text: String, markId: String)
     }
 
-    lateinit var et: EditText
+    lateinit var textEdit: EditText
 
     override fun initViews() {
-        val act_widget_detail_text_title = mainView.findViewById<TextView>(R.id.act_widget_detail_text_title)
-        et = mainView.findViewById(R.id.act_widget_detail_text_et)
-        act_widget_detail_text_title.setText(title)
-        et.addTextChangedListener(object : TextWatcher {
+        val titleView = mainView.findViewById<TextView>(R.id.act_widget_detail_text_title)
+        textEdit = mainView.findViewById(R.id.act_widget_detail_text_et)
+        titleView.setText(title)
+        textEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -35,7 +35,7 @@ class TitleSetView(val infoBean: BaseConfig, val title: String, val defaultText:
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Reports the trimmed text on every edit, tagged with markId so one listener can
                 // serve several fields. A null listener makes edits go unreported.
-                listener?.onTextChanged2(s!!.toString().trim(), markId)
+                listener?.onTextChanged(s!!.toString().trim(), markId)
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -44,10 +44,10 @@ class TitleSetView(val infoBean: BaseConfig, val title: String, val defaultText:
 
         })
 
-        act_widget_detail_text_title.setText(title)
+        titleView.setText(title)
         // Set after the watcher is attached, so a listener already assigned also receives the
         // stored or default text.
-        et.setText(BaseConfig.ConfigStore.getText(infoBean, markId, defaultText))
+        textEdit.setText(BaseConfig.ConfigStore.getText(infoBean, markId, defaultText))
 
     }
 
@@ -57,10 +57,10 @@ class TitleSetView(val infoBean: BaseConfig, val title: String, val defaultText:
     }
 
     /**
-     * Saves trimmed under the same markId key that getText reads in initView.
+     * Saves trimmed under the same markId key that getText reads in initViews.
      */
     override fun saveConfig() {
-        val text = et.text.toString()
+        val text = textEdit.text.toString()
         BaseConfig.ConfigStore.saveText(
             infoBean,
             text.trim(), markId
