@@ -32,7 +32,7 @@ public final class WidgetReceiver extends BroadcastReceiver {
         } else if (TextUtils.equals(tag, StringHelper.text("")) && act.getBackGroundView() != null) {
             new BackgroundColorListener(act.getBackGroundView()).onResult(path);
         } else {
-            act.widget.onTextSelected(path);
+            act.widget.onPhotoCropped(path);
         }
     }
 }

@@ -366,11 +366,11 @@ class WidgetDetailAct : BaseActivity<Presenter<*>>(), WidgetHost, View.OnClickLi
         val view = PhotoView(this, config)
         view.listener = object : PhotoView.PhotoViewListener {
             override fun onClear() {
-                widget.onShow()
+                widget.onPhotoCleared()
             }
 
             override fun onPhotoSelected(path: String) {
-                widget.onNameSet(path)
+                widget.onPhotoSelected(path)
             }
         }
         photoView = view
@@ -542,7 +542,7 @@ class WidgetDetailAct : BaseActivity<Presenter<*>>(), WidgetHost, View.OnClickLi
             ReceiverUtils.reportError(StringHelper.text(""))
             return
         }
-        widget.onHide()
+        widget.saveConfig()
         for (module in modules) {
             module.saveConfig()
         }

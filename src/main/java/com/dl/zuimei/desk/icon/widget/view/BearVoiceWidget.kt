@@ -46,13 +46,13 @@ class BearVoiceWidget(val ctx: Context, val mInfoBean: BearVoiceConfig): BaseWid
      * Loads only when imgs has entries and uses just the first one. The path gets the remote
      * prefix, so loadImage skips centerCrop for it.
      */
-    override fun onShow() {
+    override fun onPhotoCleared() {
         if (mInfoBean.imgs.isNotEmpty()) {
             loadImage("https://assets.example${mInfoBean.imgs[0]}")
         }
     }
 
-    override fun onNameSet(imgPath: String) {
+    override fun onPhotoSelected(imgPath: String) {
         loadImage(imgPath)
     }
 

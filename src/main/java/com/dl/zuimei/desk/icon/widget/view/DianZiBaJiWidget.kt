@@ -39,7 +39,7 @@ class DianZiBaJiWidget(val ctx: Context, private val config: DianZiBaJiConfig): 
 
     override fun getDefaultBg(): Int = R.drawable.shape_widget_dianzibaji_root_bg
 
-    override fun onNameSet(imgPath: String) {
+    override fun onPhotoSelected(imgPath: String) {
         loadImage(imgPath)
     }
 

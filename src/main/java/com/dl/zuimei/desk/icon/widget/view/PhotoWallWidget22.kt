@@ -67,8 +67,8 @@ class PhotoWallWidget22(
 
     }
 
-    override fun onTextSelected(path: String) {
-        super.onTextSelected(path)
+    override fun onPhotoCropped(path: String) {
+        super.onPhotoCropped(path)
         if (pickingFirst) {
             item1Path = path
             AppUtils.loadImage(
@@ -108,7 +108,7 @@ class PhotoWallWidget22(
         }
     }
 
-    override fun onHide() {
+    override fun saveConfig() {
         if (!TextUtils.isEmpty(item1Path)) {
             PhotoWallConfig.savePhotoImgItem(mInfoBean, item1Path, StringHelper.decode(""))
         }

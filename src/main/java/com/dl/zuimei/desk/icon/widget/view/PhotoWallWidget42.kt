@@ -79,8 +79,8 @@ class PhotoWallWidget42(
         add3View.visibility = View.VISIBLE
     }
 
-    override fun onTextSelected(path: String) {
-        super.onTextSelected(path)
+    override fun onPhotoCropped(path: String) {
+        super.onPhotoCropped(path)
         when (pendingSlot) {
             1 -> {
                 slot1Path = path
@@ -141,7 +141,7 @@ class PhotoWallWidget42(
         }
     }
 
-    override fun onHide() {
+    override fun saveConfig() {
         if (!TextUtils.isEmpty(slot1Path)) {
             PhotoWallConfig.savePhotoImgItem(mInfoBean, slot1Path, StringHelper.decode(""))
         }

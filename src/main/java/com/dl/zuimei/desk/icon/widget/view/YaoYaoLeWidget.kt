@@ -37,12 +37,12 @@ class YaoYaoLeWidget(val ctx: Context, val mInfoBean: YaoYaoLeConfig) : BaseWidg
         loadImage(context, headImageUrl, headImage, options)
     }
 
-    override fun onNameSet(str: String) {
-        super.onNameSet(str)
+    override fun onPhotoSelected(str: String) {
+        super.onPhotoSelected(str)
         loadImage(context, str, headImage, ImageOptions.create())
     }
 
-    override fun onShow() {
+    override fun onPhotoCleared() {
         loadImage(
             context,
             R.mipmap.yaoyaole_center_head,

@@ -33,17 +33,17 @@ abstract class BaseWidget(context: Context, infoBean: BaseConfig) : FrameLayout(
 
     open fun onColorSelected(bean: WidgetTextColorDetailBean) {}
 
-    open fun onHide() {}
+    open fun saveConfig() {}
 
-    open fun onKeyValueSet(key: String, value: String) {}
+    open fun onKeyValueSet(text: String, key: String) {}
 
-    open fun onNameSet(name: String) {}
+    open fun onPhotoSelected(path: String) {}
 
-    open fun onShow() {}
+    open fun onPhotoCleared() {}
 
-    open fun onTextSelected(text: String) {}
+    open fun onPhotoCropped(path: String) {}
 
-    open fun onValueChanged(value: Long, text: String) {}
+    open fun onValueChanged(time: Long, markId: String) {}
 
     open fun showDefaultBg() {
         val mBgGallery: ImageView = mainView.findViewById(R.id.item_widget_bg_gallery)
