@@ -49,17 +49,17 @@ class StaticWallPreviewAct : BaseActivity<BasePresenter>(), StaticWallPreviewVie
         }
     }
 
-    fun handleWallClick(b: StaticWallListDetailBean) {
+    fun handleWallClick(wall: StaticWallListDetailBean) {
         LogUtil.i(StringDecoder.decode(""))
         if (!NetworkUtils.isConnected()) {
             TipHelper.instance.showTip(StringDecoder.decode(""))
             return
         }
-        if (TextUtils.isEmpty(b.img)) {
+        if (TextUtils.isEmpty(wall.img)) {
             ToastUtils.show(StringDecoder.decode(""))
             return
         }
-        this.showSetDialog(b)
+        this.showSetDialog(wall)
 
     }
 
@@ -79,10 +79,8 @@ class StaticWallPreviewAct : BaseActivity<BasePresenter>(), StaticWallPreviewVie
 
     override fun initListener() {
         val serializableExtra = this.intent.getSerializableExtra(StringDecoder.decode(""))
-        val stringExtra = this.intent.getStringExtra(StringDecoder.decode(""))
-        this.filePath = stringExtra ?: ""
-        val stringExtra1 = this.intent.getStringExtra(StringDecoder.decode(""))
-        this.fileName = stringExtra1 ?: ""
+        this.filePath = this.intent.getStringExtra(StringDecoder.decode("")) ?: ""
+        this.fileName = this.intent.getStringExtra(StringDecoder.decode("")) ?: ""
         this.position = this.intent.getIntExtra(StringDecoder.decode(""), 1)
         if (serializableExtra == null) {
             this.finish()
@@ -96,12 +94,7 @@ class StaticWallPreviewAct : BaseActivity<BasePresenter>(), StaticWallPreviewVie
         this.adapter = StaticWallAdapter(this.getActivity(), this.walls, this.columnCount)
         this.findViewById<VideoPlayRecyclerView>(R.id.frag_home_rv_video).adapter = this.adapter
         this.adapter!!.listener = StaticWallItemListener(this)
-        val a1 = this.presenter!! as StaticWallPreviewPresenter
-        val i = this.filePath
-        val j = this.fileName
-        val g = this.position
-
-        a1.page = g
+        (this.presenter!! as StaticWallPreviewPresenter).page = this.position
         (this.presenter!! as StaticWallPreviewPresenter).page = 1
         this.findViewById<LottieAnimationView>(R.id.act_call_pre_lottie_layer).visibility =
             View.GONE
@@ -128,7 +121,7 @@ class StaticWallPreviewAct : BaseActivity<BasePresenter>(), StaticWallPreviewVie
         )
         this.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener(
             object : OnLoadMoreListener {
-                override fun onLoadMore(dg: RefreshLayout) {
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     this@StaticWallPreviewAct.walls.clear()
                     (this@StaticWallPreviewAct.presenter!! as StaticWallPreviewPresenter).page++
                 }
@@ -138,13 +131,13 @@ class StaticWallPreviewAct : BaseActivity<BasePresenter>(), StaticWallPreviewVie
 
     override fun onDestroy() {
         super.onDestroy()
-        val f = this.adapter
-        if (f != null) {
-            val d = f.videoPlayer
-            if (d != null) {
-                d.mediaPlayer.release()
-                d.mediaPlayer = null
-                d.handler.removeCallbacksAndMessages(null)
+        val wallAdapter = this.adapter
+        if (wallAdapter != null) {
+            val player = wallAdapter.videoPlayer
+            if (player != null) {
+                player.mediaPlayer.release()
+                player.mediaPlayer = null
+                player.handler.removeCallbacksAndMessages(null)
             }
         }
     }
@@ -152,13 +145,13 @@ class StaticWallPreviewAct : BaseActivity<BasePresenter>(), StaticWallPreviewVie
     override fun onPause() {
         super.onPause()
 
-        val f = this.adapter
-        if (f != null) {
-            val d = f.videoPlayer
-            if (d != null && !f.isPaused) {
+        val wallAdapter = this.adapter
+        if (wallAdapter != null) {
+            val player = wallAdapter.videoPlayer
+            if (player != null && !wallAdapter.isPaused) {
                 try {
-                    d.pause()
-                    f.isPaused = true
+                    player.pause()
+                    wallAdapter.isPaused = true
                     LogUtil.d(StringDecoder.decode(""))
                 } catch (e: java.lang.Exception) {
                     LogUtil.d(StringDecoder.decode("") + e.message)
@@ -170,13 +163,13 @@ class StaticWallPreviewAct : BaseActivity<BasePresenter>(), StaticWallPreviewVie
 
     override fun onResume() {
         super.onResume()
-        val f = this.adapter
-        if (f != null) {
-            val d = f.videoPlayer
-            if (d != null) {
+        val wallAdapter = this.adapter
+        if (wallAdapter != null) {
+            val player = wallAdapter.videoPlayer
+            if (player != null) {
                 try {
-                    f.isPaused = false
-                    d.resume()
+                    wallAdapter.isPaused = false
+                    player.resume()
                     LogUtil.d(StringDecoder.decode(""))
                 } catch (e: java.lang.Exception) {
                     LogUtil.d(StringDecoder.decode("") + e.message)
@@ -186,13 +179,13 @@ class StaticWallPreviewAct : BaseActivity<BasePresenter>(), StaticWallPreviewVie
         }
     }
 
-    fun showSetDialog(b: StaticWallListDetailBean) {
+    fun showSetDialog(wall: StaticWallListDetailBean) {
         this.findViewById<SetStaticWallView>(R.id.act_icon_set_wall_set_view).visibility =
             View.VISIBLE
         this.findViewById<SetStaticWallView>(R.id.act_icon_set_wall_set_view).listener = object :
             SetStaticWallView.OnWallActionListener {
-            override fun onSelected(view: SetStaticWallView, i: Int) {
-                getPresenter(this@StaticWallPreviewAct)?.setWallpaper(b, i)
+            override fun onSelected(view: SetStaticWallView, which: Int) {
+                getPresenter(this@StaticWallPreviewAct)?.setWallpaper(wall, which)
             }
         }
     }
@@ -207,7 +200,7 @@ class StaticWallPreviewAct : BaseActivity<BasePresenter>(), StaticWallPreviewVie
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         LogUtil.i(StringDecoder.decode("") + resultCode)
-        if (requestCode == 12340 && (resultCode == Activity.RESULT_OK || AppWallPaperService.isOwnLiveWallpaper(this@StaticWallPreviewAct))) {
+        if (requestCode == AppWallPaperService.LiveWallpaperRequestCode && (resultCode == Activity.RESULT_OK || AppWallPaperService.isOwnLiveWallpaper(this@StaticWallPreviewAct))) {
             this.closePreview()
         }
     }

@@ -112,8 +112,8 @@ class WidgetDetailAct : BaseActivity<Presenter<*>>(), WidgetHost, View.OnClickLi
             ToastHelper.showErrorToast(StringHelper.text(""))
             return
         }
-        val component1 = findViewById<TextView>(R.id.view_common_title_bar_tv)
-        component1.setText(tabItem!!.title)
+        val titleView = findViewById<TextView>(R.id.view_common_title_bar_tv)
+        titleView.setText(tabItem!!.title)
         AppUtils.showInterstitialAd(StringHelper.text(""), 30L)
     }
 
@@ -330,13 +330,13 @@ class WidgetDetailAct : BaseActivity<Presenter<*>>(), WidgetHost, View.OnClickLi
         )
     }
 
-    private fun createTitleModule(config: BaseConfig, key: String, text: String, title: String): BaseModule {
+    private fun createTitleModule(config: BaseConfig, title: String, defaultText: String, markId: String): BaseModule {
         val view = TitleSetView(
-            config, key, text, title,
+            config, title, defaultText, markId,
             StringUtils.getContext("", AppContext.Holder.instance)
         )
         view.listener = object : TitleSetView.OnTextChangeListener {
-            override fun onTextChanged2(text: String, key: String) {
+            override fun onTextChanged(text: String, key: String) {
                 widget.onKeyValueSet(text, key)
             }
         }
@@ -366,11 +366,11 @@ class WidgetDetailAct : BaseActivity<Presenter<*>>(), WidgetHost, View.OnClickLi
         val view = PhotoView(this, config)
         view.listener = object : PhotoView.PhotoViewListener {
             override fun onClear() {
-                widget.onShow()
+                widget.onPhotoCleared()
             }
 
             override fun onPhotoSelected(path: String) {
-                widget.onNameSet(path)
+                widget.onPhotoSelected(path)
             }
         }
         photoView = view
@@ -542,7 +542,7 @@ class WidgetDetailAct : BaseActivity<Presenter<*>>(), WidgetHost, View.OnClickLi
             ReceiverUtils.reportError(StringHelper.text(""))
             return
         }
-        widget.onHide()
+        widget.saveConfig()
         for (module in modules) {
             module.saveConfig()
         }

@@ -37,12 +37,12 @@ class YaoYaoLeWidget(val ctx: Context, val mInfoBean: YaoYaoLeConfig) : BaseWidg
         loadImage(context, headImageUrl, headImage, options)
     }
 
-    override fun onNameSet(imgPath: String) {
-        super.onNameSet(imgPath)
+    override fun onPhotoSelected(imgPath: String) {
+        super.onPhotoSelected(imgPath)
         loadImage(context, imgPath, headImage, ImageOptions.create())
     }
 
-    override fun onShow() {
+    override fun onPhotoCleared() {
         loadImage(
             context,
             R.mipmap.yaoyaole_center_head,

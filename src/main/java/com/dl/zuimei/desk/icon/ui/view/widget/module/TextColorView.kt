@@ -14,8 +14,8 @@ import com.dl.zuimei.desk.icon.bean.WidgetTextColorDetailBean
 import com.dl.zuimei.desk.icon.widget.config.BaseConfig
 
 @SuppressLint("ViewConstructor")
-class TextColorView(val infoBean: BaseConfig, paramContext: Context) :
-    BaseModule(paramContext, null) {
+class TextColorView(val infoBean: BaseConfig, context: Context) :
+    BaseModule(context, null) {
 
     var listener: ColorSelectListener? = null
 
@@ -32,21 +32,21 @@ class TextColorView(val infoBean: BaseConfig, paramContext: Context) :
     override fun initViews() {
         mainView.findViewById<View>(R.id.act_widget_detail_text_color_clear)
             .setOnClickListener(object : View.OnClickListener {
-                override fun onClick(paramView: View) {
+                override fun onClick(view: View) {
                     selectedBean = WidgetTextColorDetailBean(infoBean.textColor)
                     listener?.onColorSelected(selectedBean!!)
                 }
             })
     }
 
-    override fun bindView(paramView: View) {
+    override fun bindView(view: View) {
 
 
     }
 
     override fun initData() {
-        val mRecyclerView: RecyclerView =
-            mainView.findViewById(R.id.act_widget_detail_text_color_rlv) as RecyclerView
+        val recyclerView: RecyclerView =
+            mainView.findViewById(R.id.act_widget_detail_text_color_rlv)
 
         var datas = ArrayList<BaseItemBean>()
         datas.add(WidgetTextColorDetailBean(StringHelper.decode("")))
@@ -69,13 +69,13 @@ class TextColorView(val infoBean: BaseConfig, paramContext: Context) :
                 listener?.onColorSelected(bean)
             }
         }
-        mRecyclerView.layoutManager =
+        recyclerView.layoutManager =
             object : LinearLayoutManager(context, RecyclerView.HORIZONTAL, false) {
                 override fun canScrollHorizontally(): Boolean {
                     return false
                 }
             }
-        mRecyclerView.adapter = adapter
+        recyclerView.adapter = adapter
 
         // 在载入时把配置正确地显示
         val savedTextColor = BaseConfig.getTextColor(infoBean)
