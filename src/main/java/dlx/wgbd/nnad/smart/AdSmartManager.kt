@@ -112,8 +112,6 @@ class AdSmartManager(
         Logger5.debug(log)
 
         if (isSwitchCursor) {
-            currentPosition.toString()
-            adRequestWrapper.success.toString()
             StringDecoder2.decode("")
             EventTracker.trackCursorSwitch()
         }
