@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
-import android.graphics.Point;
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -283,8 +282,7 @@ public class PayActivity2 extends BaseActivity implements PayView, View.OnClickL
                 rightPricesTv.setText(String.valueOf(priceConfig.getJianLouPrices()));
 
                 BaseDialog countDownTimer = new SaleCountDownTimer(leftTime, 1000, minutesTv, secondsTv);
-                ErrorReporter formatter = ErrorReporter.Holder.reporter;
-                formatter.report(new SaleErrorTask(1012, leftTime, 8, msTv));
+                ErrorReporter.Holder.reporter.report(new SaleErrorTask(1012, leftTime, 8, msTv));
                 countDownTimer.start();
 
                 cancelBtn.setOnClickListener(new DismissClickListener(dialog, listener));
@@ -328,8 +326,7 @@ public class PayActivity2 extends BaseActivity implements PayView, View.OnClickL
                         }
                     }
                     BaseDialog countDownTimer = new ReBackCountDownTimer(leftTime, 1000, minutesTv, secondsTv);
-                    ErrorReporter formatter = ErrorReporter.Holder.reporter;
-                    formatter.report(new ReBackErrorTask(1009, leftTime, 8, msTv));
+                    ErrorReporter.Holder.reporter.report(new ReBackErrorTask(1009, leftTime, 8, msTv));
                     countDownTimer.start();
                     cancelBtn.setOnClickListener(new ReBackCancelClickListener(dialog, listener));
                     sureBtn.setOnClickListener(new ReBackSureClickListener(dialog, listener));
@@ -559,8 +556,7 @@ public class PayActivity2 extends BaseActivity implements PayView, View.OnClickL
         if (null != recentOpenView.handler) {
             recentOpenView.handler.sendEmptyMessage(1);
         }
-        ErrorReporter formatter = ErrorReporter.Holder.reporter;
-        formatter.cancel(1008);
+        ErrorReporter.Holder.reporter.cancel(1008);
         unregisterReceiver(payReceiver);
     }
 
@@ -629,20 +625,10 @@ public class PayActivity2 extends BaseActivity implements PayView, View.OnClickL
     public Boolean isViewVisible(Context context, View view) {
         if (0 == screenWidth) {
             DisplayMetrics dm = context.getResources().getDisplayMetrics();
-            int screenWidth = dm.widthPixels;
-            int screenHeight = dm.heightPixels;
-            Point point = new Point(screenWidth, screenHeight);
-            this.screenWidth = point.x;
-
-            dm = context.getResources().getDisplayMetrics();
             screenWidth = dm.widthPixels;
             screenHeight = dm.heightPixels;
-            point = new Point(screenWidth, screenHeight);
-            this.screenHeight = point.y;
         }
         Rect rect = new Rect(0, 0, this.screenWidth, this.screenHeight);// screen-sized area to test against
-        int[] location = new int[2];
-        view.getLocationInWindow(location);
         return view.getLocalVisibleRect(rect); // true if any part of the view is visible
     }
 }
