@@ -75,7 +75,7 @@ import app.widget.core.CouponManager;
 import app.widget.core.VipStats;
 
 public class PayActivity2 extends BaseActivity implements PayView, View.OnClickListener {
-    public long lastClickTime;
+    public long lastRefreshTime;
     public View backView;
     public TextView historyText;
     public BroadcastReceiver payReceiver;
@@ -111,8 +111,8 @@ public class PayActivity2 extends BaseActivity implements PayView, View.OnClickL
      */
     public static void throttledRefresh(PayActivity2 activity) {
         long currentTime = System.currentTimeMillis();
-        if (Math.abs(currentTime - activity.lastClickTime) >= 100) {
-            activity.lastClickTime = currentTime;
+        if (Math.abs(currentTime - activity.lastRefreshTime) >= 100) {
+            activity.lastRefreshTime = currentTime;
             CosConfig.instance.core.mainHandler.postDelayed(new ThrottledRefreshTask(activity), 100);
         }
     }
