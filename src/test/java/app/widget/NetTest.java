@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-
 import com.dl.zuimei.desk.icon.bean.ModuleDataList;
 import com.dl.zuimei.desk.icon.ui.act.SplashActivity;
 
@@ -42,7 +41,7 @@ public class NetTest {
         }
     }
 
-    // J1: the start-up syncs the server time and reads the common config from the stub.
+    // The start-up syncs the server time and reads the common config from the stub.
     @Test
     public void startupReadsServerTimeAndConfig() throws Exception {
         LocalServer server = LocalServer.start(LocalServer.DEFAULT_PORT);
@@ -94,7 +93,7 @@ public class NetTest {
         }
     }
 
-    // J29/J30: a file above the multipart threshold reaches the stub's storage in slices, whole.
+    // A file above the multipart threshold reaches the stub's storage in slices, whole.
     @Test
     public void largeUploadReachesTheStub() throws Exception {
         LocalServer server = LocalServer.start(LocalServer.DEFAULT_PORT);

@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-// J22-J27: home-screen widgets rendered through the providers, taps, refreshes and the pin result.
+// Home-screen widgets rendered through the providers, taps, refreshes and the pin result.
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WidgetHomeTest.RecordingWidgets.class)
 public class WidgetHomeTest {

@@ -54,7 +54,7 @@ import app.widget.UserSession;
 import standin.Billing;
 import stubs.server.LocalServer;
 
-/** J1-J4 and J42: the start-up, the home screen with its four tabs, the keep-alive service, the static pages. */
+/** The start-up, the home screen with its four tabs, the keep-alive service, the static pages. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
     private LocalServer server;
@@ -141,7 +141,7 @@ public class StartUpTest {
         server.answer("ServerCommonConfig", null);
     }
 
-    // J6: the start fetches the pay config, so the theme tab shows the server's coupon before any pay page opens.
+    // The start fetches the pay config, so the theme tab shows the server's coupon before any pay page opens.
     @Test
     public void themeTabShowsTheServersCouponFromTheStart() throws Exception {
         String config = new String(LocalServer.class.getResourceAsStream("/stubserver/ServerConfigInfo.json").readAllBytes());
@@ -154,7 +154,7 @@ public class StartUpTest {
         server.answer("ServerConfigInfo", null);
     }
 
-    // J37 and J6 from the start: the pay page shows the server's prices under the host's locale, and an order left
+    // From the start, the pay page shows the server's prices under the host's locale, and an order left
     // unpaid counts down on the theme tab.
     @Test
     public void payPageFromTheStartPlacesAnOrderThatCountsDownOnTheThemeTab() throws Exception {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -34,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
 
-
 import app.widget.CommonTipsDialog;
 import app.widget.CosConfig;
 import app.widget.LogSwitch;
@@ -47,7 +47,7 @@ import app.widget.core.PaymentEventListener;
 import standin.Billing;
 import stubs.server.LocalServer;
 
-// J37-J41: the pay page against the billing stand-in (the forced VIP page is in StartUpTest), the VIP guide and its price shortcut,
+// The pay page against the billing stand-in (the forced VIP page is in StartUpTest), the VIP guide and its price shortcut,
 // the coupon dialog; and the price rules.
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
@@ -62,7 +62,7 @@ public class PayTest {
         Billing.answerPaidForTest(false);
         CosConfig.getInstance().setConfig(new PaymentConfig.Builder().setServerConfig("pay").setCosHost("")
                 .setCosBucketName("").setShowArrowBackImg(true).setEventListener(new PaymentEventListener(app)).build());
-        SdkHelper.sharedPreferences = app.getSharedPreferences("pay_test", 0);
+        SdkHelper.sharedPreferences = app.getSharedPreferences("pay_test", Context.MODE_PRIVATE);
     }
 
     @After

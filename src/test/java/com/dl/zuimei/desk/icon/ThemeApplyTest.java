@@ -55,7 +55,8 @@ import app.widget.ConfirmDialog;
 import app.widget.IconPickerHub;
 import common.support.utils.CommonUtils;
 
-// J8-J13, then the installed-app filter, the search filter and the cache expiry.
+// Applying a theme's icons and wallpaper, custom icons, the app picker, shortcuts, the make-icons page and the
+// wallpaper app chooser; then the installed-app filter, the search filter and the cache expiry.
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Wallpapers.class)
 public class ThemeApplyTest extends TabSupport {
@@ -101,7 +102,7 @@ public class ThemeApplyTest extends TabSupport {
     }
 
     @Test
-    public void j8_applyThemeIconsAndWallpaper() {
+    public void applyThemeIconsAndWallpaper() {
         MainActivity.launcher.launch(app, 0); // the home screen has started once: its launch count shares the blank pref slot
         IconDetailItemBean theme = new IconDetailItemBean();
         theme.iconImg = new ArrayList<>();
@@ -134,7 +135,7 @@ public class ThemeApplyTest extends TabSupport {
     }
 
     @Test
-    public void j9_customIcons() throws Exception {
+    public void customIcons() throws Exception {
         IconCustomActivity activity = Robolectric.buildActivity(IconCustomActivity.class).setup().get();
         RecyclerView rows = activity.findViewById(R.id.act_icon_custom_icon_rlv);
         assertEquals(1, rows.getAdapter().getItemCount());
@@ -172,7 +173,7 @@ public class ThemeApplyTest extends TabSupport {
     }
 
     @Test
-    public void j10_pickAnInstalledApp_searchAndCache() {
+    public void pickAnInstalledAppSearchAndCache() {
         SelectLocalAppAct activity = Robolectric.buildActivity(SelectLocalAppAct.class).setup().get();
         RecyclerView all = activity.findViewById(R.id.act_select_local_app_all_rlv);
         waitFor(() -> all.getAdapter() != null);
@@ -201,7 +202,7 @@ public class ThemeApplyTest extends TabSupport {
     }
 
     @Test
-    public void j11_shortcutOpensItsApp() {
+    public void shortcutOpensItsApp() {
         Intent intent = new Intent(app, IconLauncherActivity.class).putExtra("", "com.example.music");
         IconLauncherActivity activity = Robolectric.buildActivity(IconLauncherActivity.class, intent).setup().get();
         assertTrue(activity.isFinishing());
@@ -210,7 +211,7 @@ public class ThemeApplyTest extends TabSupport {
     }
 
     @Test
-    public void j12_makeIconsPage() {
+    public void makeIconsPage() {
         IconMakeActivity activity = Robolectric.buildActivity(IconMakeActivity.class).setup().get();
         CharSequence tip = ((TextView) activity.findViewById(R.id.act_icon_custom_icon_add_fail_tip)).getText();
         assertEquals(1, ((Spanned) tip).getSpans(0, tip.length(), UnderlineSpan.class).length);
@@ -219,7 +220,7 @@ public class ThemeApplyTest extends TabSupport {
     }
 
     @Test
-    public void j13_wallpaperAppChooser() {
+    public void wallpaperAppChooser() {
         WallPaperSettingAppAct activity = Robolectric.buildActivity(WallPaperSettingAppAct.class).setup().get();
         RecyclerView all = activity.findViewById(R.id.act_select_local_app_all_rlv);
         waitFor(() -> all.getAdapter() != null);

@@ -36,12 +36,12 @@ import com.sdk.globals.payment.bean.UserInfo;
 import app.widget.core.ThemePresenter;
 import app.widget.support.UnlockAdClickListener;
 
-// J5-J7 on the stub's catalogue, then the badge and unlock rules.
+// Browsing themes, the VIP entries and a theme's detail on the stub's catalogue, then the badge and unlock rules.
 @RunWith(RobolectricTestRunner.class)
 public class ThemeTabTest extends TabSupport {
 
     @Test
-    public void j5_browseThemes() {
+    public void browseThemes() {
         ThemeFrag frag = new ThemeFrag();
         FragmentActivity activity = host(frag);
         TabLayout tabs = frag.requireView().findViewById(R.id.home_frag_voice_list_tl);
@@ -84,7 +84,7 @@ public class ThemeTabTest extends TabSupport {
     }
 
     @Test
-    public void j6_vipEntries() {
+    public void vipEntries() {
         ThemeFrag frag = new ThemeFrag();
         FragmentActivity activity = host(frag);
         View view = frag.requireView();
@@ -111,7 +111,7 @@ public class ThemeTabTest extends TabSupport {
     }
 
     @Test
-    public void j7_detailAndUse() {
+    public void detailAndUse() {
         ThemeDetailActivity activity = openDetail("1010000", 0);
         assertEquals("Sky", ((TextView) activity.findViewById(R.id.act_icon_detail_title_tv)).getText().toString());
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.act_icon_detail_icon_rlv)).getAdapter().getItemCount());

@@ -42,7 +42,8 @@ import java.util.Arrays;
 
 import app.widget.core.WallPaperPresenter;
 
-// J14-J16 on the stub's catalogue, then which wallpaper flag each choice gives and the fallback when setting fails.
+// Browsing, previewing and setting wallpapers on the stub's catalogue and the live wallpaper engine, then which
+// wallpaper flag each choice gives and the fallback when setting fails.
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Wallpapers.class)
 public class WallpaperTabTest extends TabSupport {
@@ -54,7 +55,7 @@ public class WallpaperTabTest extends TabSupport {
     }
 
     @Test
-    public void j14_browseWallpapers() {
+    public void browseWallpapers() {
         WallPaperFrag frag = new WallPaperFrag();
         FragmentActivity activity = host(frag);
         TabLayout tabs = frag.requireView().findViewById(R.id.home_frag_voice_list_tl);
@@ -108,7 +109,7 @@ public class WallpaperTabTest extends TabSupport {
     }
 
     @Test
-    public void j15_previewAndSetHome() {
+    public void previewAndSetHome() {
         StaticWallPreviewAct activity = setWallpaper(1);
         waitFor(activity::isFinishing);
         assertNotNull(wallpaper(WallpaperManager.FLAG_SYSTEM));
@@ -144,7 +145,7 @@ public class WallpaperTabTest extends TabSupport {
     }
 
     @Test
-    public void j16_liveWallpaperEngine() throws Exception {
+    public void liveWallpaperEngine() throws Exception {
         AppWallPaperService service = Robolectric.setupService(AppWallPaperService.class);
         AppWallPaperService.WallpaperEngine engine = (AppWallPaperService.WallpaperEngine) service.onCreateEngine();
 

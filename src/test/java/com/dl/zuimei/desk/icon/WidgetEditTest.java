@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -83,7 +84,7 @@ import app.widget.WidgetStore;
 import app.widget.Waits;
 import stubs.server.LocalServer;
 
-// J17-J21: the widget tab, the widget editor and pinning, the crop, "my widgets" and the configure screens.
+// The widget tab, the widget editor and pinning, the crop, "my widgets" and the configure screens.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WidgetEditTest {
@@ -343,7 +344,7 @@ public class WidgetEditTest {
         assertEquals("second", BaseConfig.ConfigStore.getText(b, "", ""));
         assertEquals(40, BaseConfig.ConfigStore.getAlpha(a));
         assertEquals(b.getAlpla(), BaseConfig.ConfigStore.getAlpha(b));
-        assertFalse(app.getSharedPreferences("sp_utils", 0).getAll().keySet().stream()
+        assertFalse(app.getSharedPreferences("sp_utils", Context.MODE_PRIVATE).getAll().keySet().stream()
                 .anyMatch(k -> !k.startsWith("session")));
     }
 }

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -58,7 +59,7 @@ import app.widget.UserSession;
 import app.widget.common.FeedBackPresenter;
 import stubs.server.LocalServer;
 
-// J28-J36: the Me tab, feedback, complaint, settings, delete account, help, web page, update and rating.
+// The Me tab, feedback, complaint, settings, delete account, help, web page, update and rating.
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     LocalServer server;
@@ -231,7 +232,7 @@ public class MeTabTest {
 
     @Test
     public void helpTabsFaqAnswersAndOrderLookUp() throws Exception {
-        SdkHelper.sharedPreferences = app.getSharedPreferences("sdk", 0);
+        SdkHelper.sharedPreferences = app.getSharedPreferences("sdk", Context.MODE_PRIVATE);
         signIn("11");
         HelpActivity act = Robolectric.buildActivity(HelpActivity.class).setup().get();
         act.findViewById(R.id.act_help_other_vip_pay).performClick();
