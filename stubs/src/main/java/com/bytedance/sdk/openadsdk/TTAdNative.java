@@ -45,7 +45,7 @@ public class TTAdNative {
         this.context = context;
     }
 
-    /** The code and message of a failed load, or null when the stand-in fills. */
+    /** The error code of a failed load, or 0 when the stand-in fills. */
     private int failure() {
         int mode = AdStub.pangle;
         if (mode == AdStub.NO_FILL) return 20001;
