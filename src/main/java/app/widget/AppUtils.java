@@ -583,7 +583,7 @@ public class AppUtils {
     }
 
 
-    public static void loadLoadImage(Context context, Object model, ImageView view) {
+    public static void loadImage(Context context, Object model, ImageView view) {
 
         try {
             if (!(context instanceof Activity)) {

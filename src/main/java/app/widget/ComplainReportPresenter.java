@@ -16,7 +16,7 @@ import com.sdk.globals.payment.bean.UserInfo;
 public class ComplainReportPresenter extends Presenter<ComplainReportView> {
     public String commitTime;
     public ComplainReportListBean.ComplainReportDetailBean reportDetail;
-    public long reportId;
+    public long lastCommitTime;
 
     /**
      * 图片1路径

@@ -50,7 +50,7 @@ public abstract class ItemConverter {
     public void bindCommon(Context context, BaseViewHolder holder, BaseConfig config) {
         String path = BaseConfig.ConfigStore.getBgImgGallery(config);
         ImageView img = holder.getViewOrNull(R.id.item_widget_bg_gallery_img);
-        if (img != null && !TextUtils.isEmpty(path)) AppUtils.loadLoadImage(context, path, img);
+        if (img != null && !TextUtils.isEmpty(path)) AppUtils.loadImage(context, path, img);
     }
 
     public void bindBackground(BaseViewHolder holder, BaseConfig config) {

@@ -17,7 +17,7 @@ public final class QuickStartConverter extends ItemConverter {
         ImageView icon = holder.getView(R.id.item_widget_bg_gallery);
         int res = QuickStartConfig.getIconResId(config.getPackageName());
         if (res == -1) {
-            AppUtils.loadLoadImage(context, BaseConfig.Companion.getIconPath(config), icon);
+            AppUtils.loadImage(context, BaseConfig.Companion.getIconPath(config), icon);
         } else {
             icon.setImageResource(res);
         }

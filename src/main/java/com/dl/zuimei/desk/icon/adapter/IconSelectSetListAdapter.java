@@ -61,7 +61,7 @@ public class IconSelectSetListAdapter extends BaseMultiItemQuickAdapter {
         checkIv.setImageResource(iconDetailBean.isSelect() ? R.mipmap.shortcut_select_checked : R.mipmap.shortcut_select_unchecked);
 
         iconIv.setLayoutParams(imgLayoutParams);
-        AppUtils.loadLoadImage(getContext(), iconDetailBean.getImg(), iconIv);
+        AppUtils.loadImage(getContext(), iconDetailBean.getImg(), iconIv);
         tv.setText(iconDetailBean.getName());
         itemLayout.setOnClickListener(new SelectItemClickListener(this, iconDetailBean, helper));
     }

@@ -61,7 +61,7 @@ public class SelectLocalAppListAdapter extends BaseMultiItemQuickAdapter<BaseIte
         if(item.getResource()!=null){
             imageView.setImageBitmap(item.getResource());
         }else {
-            AppUtils.loadLoadImage(this.getContext(), item.getImg(),imageView );
+            AppUtils.loadImage(this.getContext(), item.getImg(),imageView );
         }
 
         textView.setText(item.getName());

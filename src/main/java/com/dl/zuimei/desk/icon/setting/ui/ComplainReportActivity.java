@@ -250,11 +250,11 @@ public class ComplainReportActivity extends BaseActivity implements
             String phoneText = phoneEdit.getText().toString().trim();
             ComplainReportPresenter reportPresenter = (ComplainReportPresenter) presenter;
             // ignore repeated commits within two seconds
-            if (System.currentTimeMillis() - reportPresenter.reportId <= 2000L) {
+            if (System.currentTimeMillis() - reportPresenter.lastCommitTime <= 2000L) {
                 ToastHelper.showToast(StringHelper.getString(""));
                 return;
             }
-            reportPresenter.reportId = System.currentTimeMillis();
+            reportPresenter.lastCommitTime = System.currentTimeMillis();
             StringBuilder logBuilder = new StringBuilder();
             logBuilder.append(StringHelper.getString(""));
             StringUtils.append(logBuilder, reportPresenter.imagePath1, "");

@@ -48,7 +48,7 @@ public class ImagePreviewActivity extends BaseActivity {
         }
 
         if(path.contains(StringHelper.decode(""))){
-            AppUtils.loadLoadImage(this, path, previewImage);
+            AppUtils.loadImage(this, path, previewImage);
         }else{
             BitmapFactory.Options options = new BitmapFactory.Options();
             Bitmap bitmap = BitmapFactory.decodeFile(path,options);

@@ -35,7 +35,7 @@ class PhotoView(val ctx: Context, val infoBean: BaseConfig) : BaseModule(ctx, nu
     }
 
     override fun initData() {
-        AppUtils.loadLoadImage(ctx, BaseConfig.getPhotoPath(infoBean), selectImage)
+        AppUtils.loadImage(ctx, BaseConfig.getPhotoPath(infoBean), selectImage)
     }
 
     override fun onClick(view: View?) {
@@ -43,7 +43,7 @@ class PhotoView(val ctx: Context, val infoBean: BaseConfig) : BaseModule(ctx, nu
             R.id.act_widget_detail_photo_clear -> {
                 cleared = true
                 if (infoBean.imgs.isNotEmpty()) {
-                    AppUtils.loadLoadImage(
+                    AppUtils.loadImage(
                         ctx,
                         StringHelper.decode("") + infoBean.imgs[0],
                         selectImage
